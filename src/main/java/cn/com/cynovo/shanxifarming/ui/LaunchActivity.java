@@ -1,0 +1,392 @@
+package cn.com.cynovo.shanxifarming.ui;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import app.common.lib.base.dialog.UpdateDialog;
+import app.common.lib.base.network.ResponseObserver;
+import app.util.PrefUtils;
+import app.util.ScreenUtil;
+import app.util.ToastUtil;
+import app.network.api.ApiProvider;
+import app.network.api.ApiUrls;
+import app.network.api.MainApi;
+
+import cn.com.cynovo.common_base.base.BaseActivity;
+import cn.com.cynovo.common_base.bean.AppUpdate;
+import cn.com.cynovo.shanxifarming.MyApp;
+import cn.com.cynovo.shanxifarming.R;
+import cn.com.cynovo.shanxifarming.entity.BaseResponse;
+import cn.com.cynovo.shanxifarming.entity.CategoryCrop;
+import cn.com.cynovo.shanxifarming.entity.Cities;
+import cn.com.cynovo.shanxifarming.entity.Crop;
+import cn.com.cynovo.shanxifarming.entity.CurrLocation;
+import cn.com.cynovo.shanxifarming.entity.Regions;
+
+import d.d.a.f_2;
+import d.e.a.b_2;
+import d.e.a.d_2;
+
+import f.a.b0;
+import f.a.g0;
+import f.a.s0.d.a_2;
+import f.a.u0.c_2;
+import f.a.x0.g_2;
+import f.a.x0.o;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * app启动窗
+ */
+
+public class LaunchActivity extends BaseActivity {
+    /**
+     * Shows only after crop data has loaded; tapping it enters the next screen right away.
+     */
+    @BindView(R.id.tv_skip)
+    public TextView tvSkip;
+
+    /**
+     * Created once and reused, so each repeated permission request subscribes to the same source.
+     */
+    public b0<b_2> permissionObservable;
+    public PermissionResultConsumer permissionConsumer;
+    /**
+     * Holds only the update-check subscription; enterMainScreen acts on it before leaving.
+     */
+    public c_2 disposable;
+    // 倒计时结束标志
+    public boolean timerFinished;
+    // 作物数据是否加载完成标志
+    public boolean dataLoaded;
+    public CountDownTimer splashTimer;
+    /**
+     * Minimum splash time in milliseconds before the timer may enter the next screen.
+     */
+    public final int splashDuration = 1500;
+    /**
+     * Set only by enterMainScreen; every callback checks it so the next screen is started once at
+     * most.
+     */
+    public boolean launched;
+
+    public boolean updateChecked;
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        ScreenUtil.setWindow(new WeakReference<>(getWindow()));
+
+        // Permissions and network loading start only after privacy consent has been stored.
+        if (PrefUtils.getBoolean(this, "hasAgreePrivacy", false)) {
+            setupPermissions();
+        } else {
+            showPrivacyDialog();
+        }
+    }
+
+    @OnClick(R.id.tv_skip)
+    public void onClick() {
+        enterMainScreen();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_launch;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (splashTimer != null) {
+            splashTimer.cancel();
+        }
+    }
+
+    /**
+     * When an update exists, the timer is cancelled and leaving happens through the dialog's
+     * confirm; otherwise the app leaves here only if the timer and data are both done.
+     */
+    private void checkUpdate() {
+        disposable = ApiProvider.getUpdateApi()
+                .checkUpdate(ApiUrls.getUpdateUrl())
+                .a(a_2.a())
+                .b(response -> {
+
+                    // Ignore a late result once the next screen has been entered.
+                    if (launched) {return;}
+
+                    if (response != null && !response.isEmpty()) {
+                        // Only the first row is used.
+                        AppUpdate appUpdate = response.Rows.get(0);
+                        showUpdateDialog(appUpdate.getSOFTUPDLOG(),
+                                appUpdate.getSOFTFILEMD5CHECKSUM(),
+                                appUpdate.getSOFTFILEPATH(),
+                                appUpdate.getISMANDATORY() == 1);
+                        // Stops the timer's onFinish from leaving while the update dialog is up.
+                        splashTimer.cancel();
+                    } else {
+                        // The timer, the data load and this check can finish in any order, so
+                        // whichever comes last enters the next screen.
+                        if (timerFinished && dataLoaded) {
+                            enterMainScreen();
+                        }
+                    }
+                    updateChecked = true;
+                }, throwable -> {
+                    if (launched) {return;}
+
+                    if (timerFinished && dataLoaded) {
+                        enterMainScreen();
+                    }
+                    updateChecked = true;
+                });
+        addDisposable(disposable);
+    }
+
+    /**
+     * All three run at once; leaving needs timerFinished and dataLoaded both true.
+     */
+    private void startLaunchSequence() {
+        startSplashTimer();
+        loadCropData();
+        checkUpdate();
+    }
+
+    private void startSplashTimer() {
+        // Ticks every 100 ms but does nothing on them; only onFinish matters.
+        splashTimer = new CountDownTimer(splashDuration, 100) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+            }
+
+            @Override
+            public void onFinish() {
+                timerFinished = true;
+                if (dataLoaded) {
+                    enterMainScreen();
+                }
+            }
+        };
+        splashTimer.start();
+    }
+
+    /**
+     * Repeat calls return at once once launched is set.
+     */
+    private void enterMainScreen() {
+        if (launched) {
+            return;
+        }
+        if (disposable != null) {
+            disposable.c();
+        }
+        // Cancelled so onFinish cannot call in again after leaving.
+        if (splashTimer != null) {
+            splashTimer.cancel();
+        }
+        launched = true;
+        Intent intent;
+        // A first run or an empty stored location goes to the location chooser; otherwise the
+        // stored JSON is read back into MyApp.
+        boolean neverOpenApp = PrefUtils.getBoolean(this, "isFirstTime", true);
+        String currLocationJson = PrefUtils.getString(this, "currLocationJson");
+        if (neverOpenApp || currLocationJson.isEmpty()) {
+            intent = new Intent(this, LocationChooseActivity.class);
+        } else {
+            Type type = new d.d.a.b0.a_2<CurrLocation>() {}.b();
+            MyApp.setCurrLocation((CurrLocation) new f_2().a(currLocationJson, type));
+            intent = new Intent(this, MainActivity.class);
+        }
+        startActivity(intent);
+        finish();
+    }
+
+    private void setupPermissions() {
+        d_2 permissionHelper = new d_2(this);
+        permissionConsumer = new PermissionResultConsumer(permissionHelper);
+        requestPermissions(permissionHelper);
+    }
+
+    /**
+     * Chain: regions, then the cities of the region named "全省", then the crop categories. Cities
+     * are stored before crops are requested.
+     */
+    private void loadCropData() {
+        final MainApi api = ApiProvider.getMainApi();
+        api.getRegions("region")
+                .o(new o<List<Regions>, g0<Cities>>() {
+                    @Override
+                    public g0<Cities> apply(List<Regions> regions) throws Exception {
+                        // Stays 0 if no region has that name.
+                        int regionId = 0;
+                        // No break, so the last matching region wins.
+                        for (int i = 0; i < regions.size(); i++) {
+                            Regions regions1 = regions.get(i);
+                            if ("全省".equals(regions1.getName())) {
+                                regionId = regions1.getId();
+                            }
+                        }
+                        return api.getCities(regionId);
+                    }
+                })
+                .o(new o<Cities, g0<List<CategoryCrop>>>() {
+                    @Override
+                    public g0<List<CategoryCrop>> apply(Cities cities) throws Exception {
+                        if (cities == null || cities.getAreaInfoList() == null) {
+                            return null;
+                        }
+                        // LocationChooseFragment reads these cities to find the area code.
+                        MyApp.setCities(cities.getAreaInfoList());
+                        return api.getCategoryCrops("crops", 1);
+                    }
+                }).a(a_2.a()).a(new ResponseObserver<List<CategoryCrop>>(this) {
+            @Override
+            public void onFailure(Throwable e) {
+                super.onFailure(e);
+                // Kept false so neither the timer nor the update check can leave on failure.
+                dataLoaded = false;
+                AlertDialog alertDialog = new AlertDialog.Builder(LaunchActivity.this)
+                        .setMessage("农作物数据加载失败,请检查网络")
+                        .setPositiveButton("重试", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                // Retry runs the whole chain again from the regions request.
+                                loadCropData();
+                            }
+                        })
+                        .setNegativeButton("退出", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                LaunchActivity.this.finish();
+                            }
+                        })
+                        .create();
+                // Outside taps cannot close it, so the user picks retry or exit.
+                alertDialog.setCanceledOnTouchOutside(false);
+                alertDialog.show();
+            }
+
+            @Override
+            public void onSuccess(List<CategoryCrop> categoryCrops) {
+                // An empty list is treated like a failure, so the retry dialog appears.
+                if (categoryCrops == null || categoryCrops.isEmpty()) {
+                    onFailure(new Throwable());
+                } else {
+                    MyApp.setCategoryCrops(categoryCrops);
+                    // 存储作物数据到缓存
+                    List<Crop> crops = new ArrayList<>();
+                    // Crops of all categories are flattened in category order.
+                    for (int i = 0; i < categoryCrops.size(); i++) {
+                        crops.addAll(categoryCrops.get(i).getChildren());
+                    }
+                    MyApp.setCrops(crops);
+
+                    tvSkip.setVisibility(View.VISIBLE);
+                    // If the timer already ran out, leave now. Otherwise the timer's onFinish sees
+                    // dataLoaded below.
+                    if (!launched && timerFinished) {
+                        enterMainScreen();
+                    }
+                    dataLoaded = true;
+                }
+            }
+        });
+    }
+
+    /**
+     * Agree stores the flag and goes on to permissions; disagree closes the app screen.
+     */
+    private void showPrivacyDialog() {
+        Dialog dialog = new Dialog(this, R.style.customLayoutDialog);
+        View view = dialog.getLayoutInflater().inflate(R.layout.dialog_privacy, null);
+        WebView wv = view.findViewById(R.id.wv);
+        wv.loadUrl("file:///android_asset/privacy.htm");
+
+        view.findViewById(R.id.tv_agree).setOnClickListener(v -> {
+            dialog.dismiss();
+            PrefUtils.put(this, "hasAgreePrivacy", true);
+            setupPermissions();
+        });
+        view.findViewById(R.id.tv_disagree).setOnClickListener(v -> {
+            finish();
+        });
+        dialog.setContentView(view);
+        dialog.show();
+    }
+
+    /**
+     * Confirm always continues to the next screen, whatever succConnect is.
+     */
+    private void showUpdateDialog(String content, String md5, String path, boolean isForced) {
+        UpdateDialog updateDialog = new UpdateDialog(this, content, md5, path, isForced, new UpdateDialog.OnConfirmListener() {
+            @Override
+            public void onConfirm(boolean succConnect) {
+                enterMainScreen();
+            }
+        });
+        updateDialog.show();
+    }
+
+    private void requestPermissions(d_2 permissionHelper) {
+        if (permissionObservable == null) {
+            permissionObservable = permissionHelper.f(Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+        addDisposable(permissionObservable.i(permissionConsumer));
+    }
+
+    /**
+     * Starts the launch sequence only when the helper reports both location and storage
+     * permissions.
+     */
+    public class PermissionResultConsumer implements g_2<b_2> {
+
+        public d_2 permissionHelper;
+
+        public PermissionResultConsumer(d_2 permissionHelper) {
+            this.permissionHelper = permissionHelper;
+        }
+
+        @Override
+        public void accept(b_2 permission) throws Exception {
+            // When b is set, the sequence starts without checking again.
+            if (permission.b) {
+                startLaunchSequence();
+            } else if (permission.c) {
+                if (permissionHelper.a(Manifest.permission.ACCESS_FINE_LOCATION) &&
+                        permissionHelper.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    startLaunchSequence();
+                } else {
+                    ToastUtil.showMessage("请允许应用所需的相关权限");
+                    // Asks again after the toast. This loop continues until both permissions are
+                    // present.
+                    requestPermissions(permissionHelper);
+                }
+            } else {
+                if (permissionHelper.a(Manifest.permission.ACCESS_FINE_LOCATION) &&
+                        permissionHelper.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    startLaunchSequence();
+                } else {
+                    // Does not ask again; the user has to grant the permissions in system
+                    // settings.
+                    ToastUtil.showMessage("请转到设置-->应用列表里勾选该应用的所需权限");
+                }
+            }
+        }
+    }
+}
