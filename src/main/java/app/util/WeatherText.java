@@ -1,5 +1,7 @@
 package app.util;
 
+import cn.com.cynovo.shanxifarming.R;
+
 /**
  * 天气相关转换工具
  */
@@ -373,59 +375,59 @@ public class WeatherText {
     public static int windCode(int windLevel) {
         // Levels 0–15 map one to one. Negative levels and levels 16–18, which beaufortScale can
         // return, fall to wind_unknow.
-        int text = app.WeatherData.WeatherConstants.wind_unknow;
+        int text = R.drawable.wind_unknow;
 
         switch (windLevel) {
             case 0:
-                text = app.WeatherData.WeatherConstants.wind_00;
+                text = R.drawable.wind_00;
                 break;
             case 1:
-                text = app.WeatherData.WeatherConstants.wind_01;
+                text = R.drawable.wind_01;
                 break;
             case 2:
-                text = app.WeatherData.WeatherConstants.wind_02;
+                text = R.drawable.wind_02;
                 break;
             case 3:
-                text = app.WeatherData.WeatherConstants.wind_03;
+                text = R.drawable.wind_03;
                 break;
             case 4:
-                text = app.WeatherData.WeatherConstants.wind_04;
+                text = R.drawable.wind_04;
                 break;
             case 5:
-                text = app.WeatherData.WeatherConstants.wind_05;
+                text = R.drawable.wind_05;
                 break;
             case 6:
-                text = app.WeatherData.WeatherConstants.wind_06;
+                text = R.drawable.wind_06;
                 break;
             case 7:
-                text = app.WeatherData.WeatherConstants.wind_07;
+                text = R.drawable.wind_07;
                 break;
             case 8:
-                text = app.WeatherData.WeatherConstants.wind_08;
+                text = R.drawable.wind_08;
                 break;
             case 9:
-                text = app.WeatherData.WeatherConstants.wind_09;
+                text = R.drawable.wind_09;
                 break;
             case 10:
-                text = app.WeatherData.WeatherConstants.wind_10;
+                text = R.drawable.wind_10;
                 break;
             case 11:
-                text = app.WeatherData.WeatherConstants.wind_11;
+                text = R.drawable.wind_11;
                 break;
             case 12:
-                text = app.WeatherData.WeatherConstants.wind_12;
+                text = R.drawable.wind_12;
                 break;
             case 13:
-                text = app.WeatherData.WeatherConstants.wind_13;
+                text = R.drawable.wind_13;
                 break;
             case 14:
-                text = app.WeatherData.WeatherConstants.wind_14;
+                text = R.drawable.wind_14;
                 break;
             case 15:
-                text = app.WeatherData.WeatherConstants.wind_15;
+                text = R.drawable.wind_15;
                 break;
             default:
-                text = app.WeatherData.WeatherConstants.wind_unknow;
+                text = R.drawable.wind_unknow;
                 break;
         }
         return text;
@@ -460,183 +462,183 @@ public class WeatherText {
      * @return 天气常量
      */
     public static int weatherCodeToConstant(float weatherCode) {
-        int weatherString = app.WeatherData.WeatherConstants.weather_unknow;
+        int weatherString = R.drawable.weather_unknow;
         // This uses the same truncation and code table as weatherCodeToText, and the two switches
         // must list the same codes. Any unlisted code, including NaN cast to 0's neighbours such
         // as 34–52, stays weather_unknow.
         int weather = (int) weatherCode;
         switch (weather) {
             case 0:
-                weatherString = app.WeatherData.WeatherConstants.weather_sunny;
+                weatherString = R.drawable.weather_sunny;
                 break;
 
             case 1:
-                weatherString = app.WeatherData.WeatherConstants.weather_cloudy_partly;
+                weatherString = R.drawable.weather_cloudy_partly;
                 ;
                 break;
 
             case 2:
-                weatherString = app.WeatherData.WeatherConstants.weather_cloudy;
+                weatherString = R.drawable.weather_cloudy;
                 ;
                 break;
 
             case 3:
-                weatherString = app.WeatherData.WeatherConstants.weather_rain_shower;
+                weatherString = R.drawable.weather_rain_shower;
                 ;
                 break;
 
             case 4:
-                weatherString = app.WeatherData.WeatherConstants.weather_rain_thunder_shower;
+                weatherString = R.drawable.weather_rain_thunder_shower;
                 ;
                 break;
 
             case 5:
-                weatherString = app.WeatherData.WeatherConstants.weather_rain_thunder_hail;
+                weatherString = R.drawable.weather_rain_thunder_hail;
                 ;
                 break;
 
             case 6:
-                weatherString = app.WeatherData.WeatherConstants.weather_rain_snow;
+                weatherString = R.drawable.weather_rain_snow;
                 ;
                 break;
 
             case 7:
-                weatherString = app.WeatherData.WeatherConstants.weather_rain_light;
+                weatherString = R.drawable.weather_rain_light;
                 ;
                 break;
 
             case 8:
-                weatherString = app.WeatherData.WeatherConstants.weather_rain_moderate;
+                weatherString = R.drawable.weather_rain_moderate;
                 ;
                 break;
 
             case 9:
-                weatherString = app.WeatherData.WeatherConstants.weather_rain_heavy;
+                weatherString = R.drawable.weather_rain_heavy;
                 ;
                 break;
 
             case 10:
-                weatherString = app.WeatherData.WeatherConstants.weather_rain_intense;
+                weatherString = R.drawable.weather_rain_intense;
                 ;
                 break;
 
             case 11:
-                weatherString = app.WeatherData.WeatherConstants.weather_rain_torrential;
+                weatherString = R.drawable.weather_rain_torrential;
                 ;
                 break;
 
             case 12:
-                weatherString = app.WeatherData.WeatherConstants.weather_rain_rainstorm;
+                weatherString = R.drawable.weather_rain_rainstorm;
                 ;
                 break;
 
             case 13:
-                weatherString = app.WeatherData.WeatherConstants.weather_snow_shower;
+                weatherString = R.drawable.weather_snow_shower;
                 ;
                 break;
 
             case 14:
-                weatherString = app.WeatherData.WeatherConstants.weather_snow_light;
+                weatherString = R.drawable.weather_snow_light;
                 ;
                 break;
 
             case 15:
-                weatherString = app.WeatherData.WeatherConstants.weather_snow_moderate;
+                weatherString = R.drawable.weather_snow_moderate;
                 ;
                 break;
 
             case 16:
-                weatherString = app.WeatherData.WeatherConstants.weather_snow_heavy;
+                weatherString = R.drawable.weather_snow_heavy;
                 ;
                 break;
 
             case 17:
-                weatherString = app.WeatherData.WeatherConstants.weather_snow_intense;
+                weatherString = R.drawable.weather_snow_intense;
                 ;
                 break;
 
             case 18:
-                weatherString = app.WeatherData.WeatherConstants.weather_fog;
+                weatherString = R.drawable.weather_fog;
                 ;
                 break;
 
             case 19:
-                weatherString = app.WeatherData.WeatherConstants.weather_rain_frozen;
+                weatherString = R.drawable.weather_rain_frozen;
                 ;
                 break;
 
             case 20:
-                weatherString = app.WeatherData.WeatherConstants.weather_sanstorm;
+                weatherString = R.drawable.weather_sanstorm;
                 ;
                 break;
 
             case 21:
-                weatherString = app.WeatherData.WeatherConstants.weather_rain_light2moderate;
+                weatherString = R.drawable.weather_rain_light2moderate;
                 ;
                 break;
 
             case 22:
-                weatherString = app.WeatherData.WeatherConstants.weather_rain_moderate2heavy;
+                weatherString = R.drawable.weather_rain_moderate2heavy;
                 ;
                 break;
 
             case 23:
-                weatherString = app.WeatherData.WeatherConstants.weather_rain_heavy2intense;
+                weatherString = R.drawable.weather_rain_heavy2intense;
                 ;
                 break;
 
             case 24:
-                weatherString = app.WeatherData.WeatherConstants.weather_rain_intense2torrential;
+                weatherString = R.drawable.weather_rain_intense2torrential;
                 ;
                 break;
 
             case 25:
-                weatherString = app.WeatherData.WeatherConstants.weather_rain_torrential2rainstorm;
+                weatherString = R.drawable.weather_rain_torrential2rainstorm;
                 ;
                 break;
 
             case 26:
-                weatherString = app.WeatherData.WeatherConstants.weather_snow_light2moderate;
+                weatherString = R.drawable.weather_snow_light2moderate;
                 ;
                 break;
 
             case 27:
-                weatherString = app.WeatherData.WeatherConstants.weather_snow_moderate2heavy;
+                weatherString = R.drawable.weather_snow_moderate2heavy;
                 ;
                 break;
 
             case 28:
-                weatherString = app.WeatherData.WeatherConstants.weather_snow_heavy2intense;
+                weatherString = R.drawable.weather_snow_heavy2intense;
                 ;
                 break;
 
             case 29:
-                weatherString = app.WeatherData.WeatherConstants.weather_floating_dust;
+                weatherString = R.drawable.weather_floating_dust;
                 ;
                 break;
 
             case 30:
-                weatherString = app.WeatherData.WeatherConstants.weather_sand_blowing;
+                weatherString = R.drawable.weather_sand_blowing;
                 ;
                 break;
 
             case 31:
-                weatherString = app.WeatherData.WeatherConstants.weather_strong_sanstorm;
+                weatherString = R.drawable.weather_strong_sanstorm;
                 ;
                 break;
 
             case 32:
-                weatherString = app.WeatherData.WeatherConstants.weather_rain;
+                weatherString = R.drawable.weather_rain;
                 ;
                 break;
 
             case 33:
-                weatherString = app.WeatherData.WeatherConstants.weather_snow;
+                weatherString = R.drawable.weather_snow;
                 ;
                 break;
 
             case 53:
-                weatherString = app.WeatherData.WeatherConstants.weather_haze;
+                weatherString = R.drawable.weather_haze;
                 ;
                 break;
 
@@ -659,147 +661,147 @@ public class WeatherText {
         // listed exactly, including one with surrounding spaces, gives weather_unknow.
         switch (weatherText) {
             case "晴":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_sunny;
+                weatherConstant = R.drawable.weather_sunny;
                 break;
 
             case "多云":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_cloudy_partly;
+                weatherConstant = R.drawable.weather_cloudy_partly;
                 break;
 
             case "阴":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_cloudy;
+                weatherConstant = R.drawable.weather_cloudy;
                 break;
 
             case "阵雨":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_rain_shower;
+                weatherConstant = R.drawable.weather_rain_shower;
                 break;
 
             case "雷阵雨":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_rain_thunder_shower;
+                weatherConstant = R.drawable.weather_rain_thunder_shower;
                 break;
 
             case "雷阵雨并伴有冰雹":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_rain_thunder_hail;
+                weatherConstant = R.drawable.weather_rain_thunder_hail;
                 break;
 
             case "雨夹雪":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_rain_snow;
+                weatherConstant = R.drawable.weather_rain_snow;
                 break;
 
             case "小雨":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_rain_light;
+                weatherConstant = R.drawable.weather_rain_light;
                 break;
 
             case "中雨":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_rain_moderate;
+                weatherConstant = R.drawable.weather_rain_moderate;
                 break;
 
             case "大雨":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_rain_heavy;
+                weatherConstant = R.drawable.weather_rain_heavy;
                 break;
 
             case "暴雨":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_rain_intense;
+                weatherConstant = R.drawable.weather_rain_intense;
                 break;
 
             case "大暴雨":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_rain_torrential;
+                weatherConstant = R.drawable.weather_rain_torrential;
                 break;
 
             case "特大暴雨":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_rain_rainstorm;
+                weatherConstant = R.drawable.weather_rain_rainstorm;
                 break;
 
             case "阵雪":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_snow_shower;
+                weatherConstant = R.drawable.weather_snow_shower;
                 break;
 
             case "小雪":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_snow_light;
+                weatherConstant = R.drawable.weather_snow_light;
                 break;
 
             case "中雪":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_snow_moderate;
+                weatherConstant = R.drawable.weather_snow_moderate;
                 break;
 
             case "大雪":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_snow_heavy;
+                weatherConstant = R.drawable.weather_snow_heavy;
                 break;
 
             case "暴雪":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_snow_intense;
+                weatherConstant = R.drawable.weather_snow_intense;
                 break;
 
             case "雾":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_fog;
+                weatherConstant = R.drawable.weather_fog;
                 break;
 
             case "冻雨":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_rain_frozen;
+                weatherConstant = R.drawable.weather_rain_frozen;
                 break;
 
             case "沙尘暴":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_sanstorm;
+                weatherConstant = R.drawable.weather_sanstorm;
                 break;
 
             case "小雨-中雨":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_rain_light2moderate;
+                weatherConstant = R.drawable.weather_rain_light2moderate;
                 break;
 
             case "中雨-大雨":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_rain_moderate2heavy;
+                weatherConstant = R.drawable.weather_rain_moderate2heavy;
                 break;
 
             case "大雨-暴雨":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_rain_heavy2intense;
+                weatherConstant = R.drawable.weather_rain_heavy2intense;
                 break;
 
             case "暴雨-大暴雨":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_rain_intense2torrential;
+                weatherConstant = R.drawable.weather_rain_intense2torrential;
                 break;
 
             case "大暴雨-特大暴雨":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_rain_torrential2rainstorm;
+                weatherConstant = R.drawable.weather_rain_torrential2rainstorm;
                 break;
 
             case "小雪-中雪":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_snow_light2moderate;
+                weatherConstant = R.drawable.weather_snow_light2moderate;
                 break;
 
             case "中雪-大雪":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_snow_moderate2heavy;
+                weatherConstant = R.drawable.weather_snow_moderate2heavy;
                 break;
 
             case "大雪-暴雪":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_snow_heavy2intense;
+                weatherConstant = R.drawable.weather_snow_heavy2intense;
                 break;
 
             case "浮尘":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_floating_dust;
+                weatherConstant = R.drawable.weather_floating_dust;
                 break;
 
             case "扬沙":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_sand_blowing;
+                weatherConstant = R.drawable.weather_sand_blowing;
                 break;
 
             case "强沙尘暴":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_strong_sanstorm;
+                weatherConstant = R.drawable.weather_strong_sanstorm;
                 break;
 
             case "雨":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_rain;
+                weatherConstant = R.drawable.weather_rain;
                 break;
 
             case "雪":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_snow;
+                weatherConstant = R.drawable.weather_snow;
                 break;
 
             case "霾":
-                weatherConstant = app.WeatherData.WeatherConstants.weather_haze;
+                weatherConstant = R.drawable.weather_haze;
                 break;
 
             default:
-                weatherConstant = app.WeatherData.WeatherConstants.weather_unknow;
+                weatherConstant = R.drawable.weather_unknow;
                 break;
         }
 
@@ -817,17 +819,17 @@ public class WeatherText {
         // This is the int counterpart of aqiLevelText with the same inclusive bounds: 50 gives
         // aqi_1, 51 gives aqi_2 and 301 gives aqi_6.
         if (aqi <= 50) {
-            aqiLevel = app.WeatherData.WeatherConstants.aqi_1;
+            aqiLevel = R.drawable.aqi_1;
         } else if (aqi <= 100) {
-            aqiLevel = app.WeatherData.WeatherConstants.aqi_2;
+            aqiLevel = R.drawable.aqi_2;
         } else if (aqi <= 150) {
-            aqiLevel = app.WeatherData.WeatherConstants.aqi_3;
+            aqiLevel = R.drawable.aqi_3;
         } else if (aqi <= 200) {
-            aqiLevel = app.WeatherData.WeatherConstants.aqi_4;
+            aqiLevel = R.drawable.aqi_4;
         } else if (aqi <= 300) {
-            aqiLevel = app.WeatherData.WeatherConstants.aqi_5;
+            aqiLevel = R.drawable.aqi_5;
         } else {
-            aqiLevel = app.WeatherData.WeatherConstants.aqi_6;
+            aqiLevel = R.drawable.aqi_6;
         }
 
         return aqiLevel;

@@ -15,7 +15,7 @@ import cn.com.cynovo.shanxifarming.entity.Warn;
 import cn.com.cynovo.shanxifarming.entity.WeeklyInfo;
 import cn.com.cynovo.shanxifarming.entity.ZdzBean;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -27,76 +27,76 @@ public interface WeatherApi {
      * 获取格点预报
      */
     @GET
-    b0<BaseResponse<WeeklyInfo>> getWeekly(@Url String url);
+    Observable<BaseResponse<WeeklyInfo>> getWeekly(@Url String url);
 
     /**
      * 获取降雨量
      */
     @GET
-    b0<BaseResponse<ZdzBean>> getZdzBean(@Url String url);
+    Observable<BaseResponse<ZdzBean>> getZdzBean(@Url String url);
 
     /**
      * 获取播报时间
      */
     @GET
-    b0<BaseResponse<ForecastTime>> getForecastTime(@Url String url);
+    Observable<BaseResponse<ForecastTime>> getForecastTime(@Url String url);
 
     /**
      * 获取灾害预警
      */
     @GET
-    b0<BaseResponse<Warn>> getWarn(@Url String url);
+    Observable<BaseResponse<Warn>> getWarn(@Url String url);
 
 
     /**
      * 获取实时气象信息
      */
     @GET
-    b0<BaseResponse<ZdzBean>> getZdzInfo(@Url String url);
+    Observable<BaseResponse<ZdzBean>> getZdzInfo(@Url String url);
 
     /**
      * 获取气象科普
      */
     @GET
-    b0<BaseResponse<MeteorScience>> getMeteorScience(@Url String url);
+    Observable<BaseResponse<MeteorScience>> getMeteorScience(@Url String url);
 
     /**
      * 获取农产品指数
      */
     @GET
-    b0<ProductIndex> getProductIndex(@Url String url);
+    Observable<ProductIndex> getProductIndex(@Url String url);
 
     /**
      * 获取阅读量
      */
     @GET
-    b0<BaseResponse<ReadCount>> getReadCount(@Url String url);
+    Observable<BaseResponse<ReadCount>> getReadCount(@Url String url);
 
     /**
      * 获取农业气象建议
      */
     @GET
-    b0<BaseResponse<AdviceText>> getAdviceText(@Url String url);
+    Observable<BaseResponse<AdviceText>> getAdviceText(@Url String url);
 
     @GET
-    b0<ResponseBody> getRawBody(@Url String url);
+    Observable<ResponseBody> getRawBody(@Url String url);
 
     /**
      * 获取空气质量信息
      */
     @GET
-    b0<BaseResponse<Aqi>> getAqi(@Url String url);
+    Observable<BaseResponse<Aqi>> getAqi(@Url String url);
 
     @GET
-    b0<BaseResponse<AppUpdate>> getAppUpdate(@Url String url);
+    Observable<BaseResponse<AppUpdate>> getAppUpdate(@Url String url);
 
     @GET
-    b0<AnyPointWeather> getAnyPointWeather(@Url String url);
+    Observable<AnyPointWeather> getAnyPointWeather(@Url String url);
 
     @GET
-    b0<BaseResponse<FarmMeteor>> getFarmMeteor(@Url String url);
+    Observable<BaseResponse<FarmMeteor>> getFarmMeteor(@Url String url);
 
     @GET
-    b0<BaseResponse<MarketPriceItem>> getMarketPrice(@Url String url);
+    Observable<BaseResponse<MarketPriceItem>> getMarketPrice(@Url String url);
 
 }

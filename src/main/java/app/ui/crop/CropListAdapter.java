@@ -47,7 +47,7 @@ public class CropListAdapter extends BaseAdapter {
     private TextView createItemView(Context context){
         TextView textView=new TextView(context);
         textView.setTextColor(Color.WHITE);
-        textView.setHeight(DensityUtils.dp2px(45));
+        textView.setHeight(DensityUtils.dpToPx(45));
         textView.setTextSize(16);
         textView.setGravity(Gravity.CENTER);
         return textView;

@@ -77,7 +77,7 @@ public class PhotoSelectActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        WindowUtil.transparentStatusBar(this);
+        WindowUtil.setTransparentStatusBar(this);
         WindowUtil.setStatusBarColor(this, getResources().getColor(R.color.colorPrimary));
         initViews(savedInstanceState);
         photoList = (ArrayList<ImageInfo>) getIntent().getSerializableExtra(EXTRA_PHOTO_LIST);

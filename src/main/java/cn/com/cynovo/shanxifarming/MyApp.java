@@ -16,9 +16,9 @@ import cn.com.cynovo.shanxifarming.entity.CurrLocation;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
-import f.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import i.f0;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
@@ -103,7 +103,7 @@ public class MyApp extends Application {
     private void setupCrashReport() {
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(this);
         strategy.setAppReportDelay(0);
-        CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", true);
+        CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", true, strategy);
         boolean isDeveloper = false;
         // A device counts as a development device if its id equals any entry in
         // developerDeviceIds.
@@ -125,13 +125,13 @@ public class MyApp extends Application {
             String brand = Build.MODEL;
             String localVersion = "1.8";
             ApiProvider.getMainApi()
-                    .statDownload(deviceId, deviceType, brand, localVersion)
-                    .b(new g_2<f0>() {
+                    .countAppDownload(deviceId, deviceType, brand, localVersion)
+                    .subscribe(new Consumer<ResponseBody>() {
                         @Override
-                        public void accept(f0 body) throws Exception {
+                        public void accept(ResponseBody body) throws Exception {
                             PrefUtils.put(MyApp.this, "hasStatDownload", true);
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                         }

@@ -12,20 +12,20 @@ import butterknife.ButterKnife;
 
 import cn.com.cynovo.common_base.contract.BaseView;
 
-import f.a.u0.b_2;
-import f.a.u0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base screen. The order in onCreate is: set the layout, bind ButterKnife views, then call
  * initData, so initData can use the bound fields.
  */
 public abstract class BaseActivity extends AppCompatActivity implements BaseView {
-    public b_2 disposables;
+    public CompositeDisposable disposables;
     public LoadingDialogFragment loadingDialog;
 
     public BaseActivity() {
         // Created in the constructor, so addDisposable works even before onCreate.
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -50,8 +50,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     @Override
-    public void addDisposable(c_2 disposable) {
-        disposables.c(disposable);
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     public LoadingDialogFragment showLoading(String loadingText, boolean cancelable) {
@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
             loadingDialog.dismiss();
         }
         // Runs on every dismissLoading call, even when no dialog was shown.
-        disposables.a();
+        disposables.clear();
     }
 
     public LoadingDialogFragment showDefaultLoading() {

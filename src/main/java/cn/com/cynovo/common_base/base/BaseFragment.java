@@ -20,8 +20,8 @@ import butterknife.Unbinder;
 import cn.com.cynovo.common_base.contract.BaseView;
 import cn.com.cynovo.common_base.contract.FragmentCallback;
 
-import f.a.u0.b_2;
-import f.a.u0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base fragment. It inflates the layout, binds views, consumes every touch on its root view, then
@@ -33,10 +33,10 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
     public FragmentCallback callback;
     public Context context;
     public Activity activity;
-    public b_2 disposables;
+    public CompositeDisposable disposables;
 
     public BaseFragment() {
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -94,12 +94,12 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
         super.onStop();
         // Runs at every stop, not only at destroy, so anything added through addDisposable is
         // affected whenever the fragment leaves the screen.
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
-    public void addDisposable(c_2 disposable) {
-        disposables.c(disposable);
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     public LoadingDialogFragment showLoading(String loadingText, boolean cancelable) {

@@ -17,7 +17,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 
-import app.common.res.generated.WeatherData;
+import cn.com.cynovo.common_base.R;
 
 import cn.com.cynovo.common_base.bean.WeekWeatherBean;
 
@@ -81,7 +81,7 @@ public class WeekLineChart extends View {
         valuePaint.setTextSize(textSize);
         valuePaint.setTextAlign(Paint.Align.CENTER);
         valuePaint.setAntiAlias(true);
-        valuePaint.setTypeface(ResourcesCompat.getFont(getContext(), WeatherData.Fonts.ping_fang_sc_regular));
+        valuePaint.setTypeface(ResourcesCompat.getFont(getContext(), R.font.ping_fang_sc_regular));
         // This is the width of a two-digit label, reserved as the horizontal inset for temperature
         // text.
         digitWidth = valuePaint.measureText("66");
@@ -102,7 +102,7 @@ public class WeekLineChart extends View {
         weekPaint.setTextSize(spToPx(14));
         weekPaint.setTextAlign(Paint.Align.CENTER);
         weekPaint.setColor(Color.parseColor("#323232"));
-        weekPaint.setTypeface(ResourcesCompat.getFont(getContext(), WeatherData.Fonts.ping_fang_sc_light));
+        weekPaint.setTypeface(ResourcesCompat.getFont(getContext(), R.font.ping_fang_sc_light));
         weekPaint.setAntiAlias(true);
         Paint.FontMetrics weekfm = weekPaint.getFontMetrics();
         weekHeight = weekfm.bottom - weekfm.top;
@@ -110,7 +110,7 @@ public class WeekLineChart extends View {
         datePaint = new Paint();//日期
         datePaint.setTextSize(spToPx(12));
         datePaint.setTextAlign(Paint.Align.CENTER);
-        datePaint.setTypeface(ResourcesCompat.getFont(getContext(), WeatherData.Fonts.ping_fang_sc_light));
+        datePaint.setTypeface(ResourcesCompat.getFont(getContext(), R.font.ping_fang_sc_light));
         datePaint.setColor(Color.parseColor("#323232"));
         datePaint.setAntiAlias(true);
         Paint.FontMetrics datefm = datePaint.getFontMetrics();
@@ -119,7 +119,7 @@ public class WeekLineChart extends View {
         descPaint = new TextPaint();//天气描述
         descPaint.setTextSize(spToPx(14));
         descPaint.setTextAlign(Paint.Align.CENTER);
-        descPaint.setTypeface(ResourcesCompat.getFont(getContext(), WeatherData.Fonts.ping_fang_sc_regular));
+        descPaint.setTypeface(ResourcesCompat.getFont(getContext(), R.font.ping_fang_sc_regular));
         descPaint.setColor(Color.parseColor("#323232"));
         descPaint.setAntiAlias(true);
         Paint.FontMetrics descfm = descPaint.getFontMetrics();
@@ -130,7 +130,7 @@ public class WeekLineChart extends View {
         windPaint.setTextSize(spToPx(12));
         windPaint.setTextAlign(Paint.Align.CENTER);
         windPaint.setColor(Color.parseColor("#323232"));
-        windPaint.setTypeface(ResourcesCompat.getFont(getContext(), WeatherData.Fonts.ping_fang_sc_light));
+        windPaint.setTypeface(ResourcesCompat.getFont(getContext(), R.font.ping_fang_sc_light));
         windPaint.setAntiAlias(true);
         Paint.FontMetrics windfm = windPaint.getFontMetrics();
         windHeight = windfm.bottom - windfm.top;
@@ -211,7 +211,7 @@ public class WeekLineChart extends View {
 
         for (int i = 0; i < weathers.size(); i++) {
             int code = highTemps ? weathers.get(i).getWEATHERCODE_BEGIN() : weathers.get(i).getWEATHERCODE_LATER();
-            if (code == WeatherData.WeatherConstants.weather_unknow) {
+            if (code == R.drawable.weather_unknow) {
                 drawDot(canvas, previousX2, previousY2);
                 break;
             }
@@ -401,10 +401,10 @@ public class WeekLineChart extends View {
             // Days with an unknown weather code take the first day's temperatures, so they do not
             // widen the range computed just below.
             for (WeekWeatherBean b : weathers) {
-                if (b.getWEATHERCODE_BEGIN() == WeatherData.WeatherConstants.weather_unknow) {
+                if (b.getWEATHERCODE_BEGIN() == R.drawable.weather_unknow) {
                     b.setTEMPERATURE_HIGH(weathers.get(0).getTEMPERATURE_HIGH());
                 }
-                if (b.getWEATHERCODE_LATER() == WeatherData.WeatherConstants.weather_unknow) {
+                if (b.getWEATHERCODE_LATER() == R.drawable.weather_unknow) {
                     b.setTEMPERATURE_LOW(weathers.get(0).getTEMPERATURE_LOW());
                 }
             }

@@ -28,7 +28,7 @@ public class FarmMeteorAdapter extends BaseQuickAdapter<FarmMeteor, BaseViewHold
         helper.a(R.id.tv_title, translateTitle(item.getTITLE()));
         // Keeps the first 16 characters of the issue time, which is up to the minute for a
         // 'yyyy-MM-dd HH:mm:ss' value.
-        helper.a(R.id.tv_time, StringUtils.substring(item.getISSUETIME(), 0, 16, "") + "发布");
+        helper.a(R.id.tv_time, StringUtils.substringOrDefault(item.getISSUETIME(), 0, 16, "") + "发布");
         helper.a(R.id.tv_count, item.getMOBILEACCESSCOUNT() + "");
     }
 

@@ -26,6 +26,6 @@ public class FarmNewsAdapter extends BaseQuickAdapter<News, BaseViewHolder> {
         // The formatted release time is cut to 16 characters, which keeps it up to the minute if
         // the format is 'yyyy-MM-dd HH:mm:ss'.
         helper.a(R.id.tv_time,
-                StringUtils.substring(DateUtils.format(item.getReleaseTime()), 0, 16, "") + "发布");
+                StringUtils.substringOrDefault(DateUtils.formatTime(item.getReleaseTime()), 0, 16, "") + "发布");
     }
 }

@@ -32,7 +32,7 @@ public class MarketPriceAdapter extends BaseQuickAdapter<MarketPriceItem, BaseVi
         helper.a(R.id.tv_3, item.getMARKETNAME());
         // Characters 5 to 10 of the time keep 'MM-dd' from a 'yyyy-MM-dd...' value.
         helper.a(R.id.tv_4,
-                StringUtils.substring(item.getHAPPENTIME(), 5, 10, ""));
+                StringUtils.substringOrDefault(item.getHAPPENTIME(), 5, 10, ""));
 
         // Odd rows get the tinted background and even rows white. Both branches set it because
         // rows are recycled.

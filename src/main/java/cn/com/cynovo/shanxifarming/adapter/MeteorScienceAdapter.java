@@ -23,6 +23,6 @@ public class MeteorScienceAdapter extends BaseQuickAdapter<MeteorScience, BaseVi
         helper.a(R.id.tv_title, item.getHEADLINE());
         // The first 16 characters of the time, up to the minute for a 'yyyy-MM-dd HH:mm:ss' value,
         // followed by '发布'.
-        helper.a(R.id.tv_time, StringUtils.substring(item.getHAPPENTIME(), 0, 16, "") + "发布");
+        helper.a(R.id.tv_time, StringUtils.substringOrDefault(item.getHAPPENTIME(), 0, 16, "") + "发布");
     }
 }

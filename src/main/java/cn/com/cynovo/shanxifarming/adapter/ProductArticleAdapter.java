@@ -35,8 +35,8 @@ public class ProductArticleAdapter extends BaseQuickAdapter<ProductArticle, Base
 
         // The formatted time is cut to at most its first 16 characters before "发布" is appended, so
         // rows show a time no longer than 16 characters plus the suffix.
-        String dateStr = DateUtils.formatDate(item.getReleaseTime());
-        dateStr = StringUtils.substring(dateStr, 0, 16, "");
+        String dateStr = DateUtils.formatTime(item.getReleaseTime());
+        dateStr = StringUtils.substringOrDefault(dateStr, 0, 16, "");
         dateStr += "发布";
         helper.setText(R.id.tv_time, dateStr);
 

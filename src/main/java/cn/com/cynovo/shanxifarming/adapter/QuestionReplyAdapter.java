@@ -49,7 +49,7 @@ public class QuestionReplyAdapter extends BaseQuickAdapter<Question, BaseViewHol
 
         helper.setText(R.id.tv_desc, item.getQuestion());
 
-        helper.setText(R.id.tv_time, DateUtils.formatDate(item.getCreateTime()));
+        helper.setText(R.id.tv_time, DateUtils.formatTime(item.getCreateTime()));
 
         bindPhotos(helper, item);
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.common.lib.base.network.ResponseObserver;
+import app.network.ResponseObserver;
 import app.network.api.ApiProvider;
 
 import cn.com.cynovo.shanxifarming.R;

@@ -117,7 +117,7 @@ public class CropsChooseFragment extends BaseFragment {
                 // Saved before the event is posted, so the preference already holds the new picks
                 // when CropNames is handled.
                 saveChosenProducts();
-                RxBus.getInstance().post(new CropNames(chosenProducts));
+                RxBus.getDefault().post(new CropNames(chosenProducts));
                 if (firstTime) {
                     openRemindSetting();
                 } else {

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.common.lib.base.dialog.UpdateDialog;
-import app.common.lib.base.network.ResponseObserver;
+import app.network.ResponseObserver;
 import app.util.PrefUtils;
 import app.util.ScreenUtil;
 import app.util.ToastUtil;
@@ -372,7 +372,7 @@ public class LaunchActivity extends BaseActivity {
                         permissionHelper.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     startLaunchSequence();
                 } else {
-                    ToastUtil.showMessage("请允许应用所需的相关权限");
+                    ToastUtil.show("请允许应用所需的相关权限");
                     // Asks again after the toast. This loop continues until both permissions are
                     // present.
                     requestPermissions(permissionHelper);
@@ -384,7 +384,7 @@ public class LaunchActivity extends BaseActivity {
                 } else {
                     // Does not ask again; the user has to grant the permissions in system
                     // settings.
-                    ToastUtil.showMessage("请转到设置-->应用列表里勾选该应用的所需权限");
+                    ToastUtil.show("请转到设置-->应用列表里勾选该应用的所需权限");
                 }
             }
         }

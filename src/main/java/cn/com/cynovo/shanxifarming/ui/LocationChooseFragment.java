@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.common.lib.base.event.RxBus;
+import app.events.RxBus;
 import app.util.PrefUtils;
 import app.util.ToastUtil;
 import app.util.WindowUtil;
@@ -79,10 +79,10 @@ public class LocationChooseFragment extends BaseFragment {
                         tvAddress.setText(amapLocation.getAddress());
                         locationReady = true;
                     } else {
-                        ToastUtil.showWarning("定位失败,请手动选择位置");
+                        ToastUtil.show("定位失败,请手动选择位置");
                     }
                 } else {
-                    ToastUtil.showWarning("定位失败,请手动选择位置");
+                    ToastUtil.show("定位失败,请手动选择位置");
                 }
             }
         });
@@ -126,12 +126,12 @@ public class LocationChooseFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.tv_confirm:
                 if (!locationReady) {
-                    ToastUtil.showMessage("正在定位中");
+                    ToastUtil.show("正在定位中");
                     return;
                 }
                 // Any province not containing "陕西" is refused.
                 if (currentLocation != null && !currentLocation.getProvince().contains("陕西")) {
-                    ToastUtil.showMessage("请手动定位到陕西境内的位置");
+                    ToastUtil.show("请手动定位到陕西境内的位置");
                     return;
                 }
                 // The first city whose AreaName appears in the location's city name gives the area

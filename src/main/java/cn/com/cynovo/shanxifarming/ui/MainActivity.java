@@ -58,7 +58,7 @@ public class MainActivity extends BaseFragmentActivity {
         // status bar height.
         PrefUtils.put(this, "isFirstTime", false);
         MyApp.selectedIndex = ScreenUtil.getStatusBarHeight();
-        WindowUtil.setupStatusBar(this);
+        WindowUtil.setTransparentStatusBar(this);
         WindowUtil.setupNavigationBar(this);
         saveUserId();
         // Starts on the main tab. updateTabs is not called here, so the tab styling stays as the
@@ -163,7 +163,7 @@ public class MainActivity extends BaseFragmentActivity {
         long exitTime = PrefUtils.getLong(this, "exit_app");
         long current = new Date().getTime();
         if (current - exitTime > 2000) {
-            ToastUtil.showShort("再按一次退出程序");
+            ToastUtil.show("再按一次退出程序");
             // The time is stored only when the toast is shown, so the 2000 ms window is measured
             // from that press.
             PrefUtils.put(this, "exit_app", current);

@@ -20,9 +20,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.lib.shared.common.events.RxBus;
-import app.lib.shared.common.network.ResponseObserver;
-import app.lib.shared.common.text.SpanTextBuilder;
+import app.events.RxBus;
+import app.network.ResponseObserver;
+import app.lib.common.base.text.SpanTextBuilder;
 import app.util.DateUtils;
 import app.util.DensityUtils;
 import app.util.PrefUtils;
@@ -549,7 +549,7 @@ public class MainFragment extends BaseFragment {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                ToastUtil.showToast("预警信号数据加载失败");
+                                ToastUtil.show("预警信号数据加载失败");
                                 srlRefresh.setRefreshing(false);
                             }
                         });

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.common.network.ResponseObserver;
+import app.network.ResponseObserver;
 import app.util.ToastUtil;
 import app.network.api.ApiProvider;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.common.network.ResponseObserver;
+import app.network.ResponseObserver;
 import app.util.DateUtils;
 import app.util.PrefUtils;
 import app.data.CropUtils;
@@ -131,7 +131,7 @@ public class ProductMeasureFragment extends BaseFragment {
         params.put("beginTenDay", String.valueOf(beginTenDay));
         params.put("endTenDay", String.valueOf(endTenDay));
 
-        String month = DateUtils.getMonth();
+        String month = DateUtils.getCurrentMonth();
         params.put("beginMonth", month);
         params.put("endMonth", month);
 

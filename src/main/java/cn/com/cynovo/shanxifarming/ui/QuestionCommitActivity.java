@@ -24,14 +24,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.data.GlideImageLoader;
-import app.lib.core.base.events.RxBus;
-import app.lib.core.base.network.ResponseObserver;
+import app.events.RxBus;
+import app.network.ResponseObserver;
 import app.network.api.ApiProvider;
 import app.network.api.MainApi;
 import app.util.DateUtils;
 import app.util.DensityUtils;
 import app.lib.core.base.util.FileUtils;
-import app.lib.core.base.util.LogUtil;
+import app.lib.common.base.util.LogUtils;
 import app.util.PrefUtils;
 import app.util.ToastUtil;
 import app.util.WindowUtil;
@@ -139,7 +139,7 @@ public class QuestionCommitActivity extends BaseActivity {
         initPhotoListeners();
         initImagePicker();
         // Defaults the time to now, so the time check passes without opening the picker.
-        tvTime.setText(DateUtils.now());
+        tvTime.setText(DateUtils.getCurrentDateTime());
         // Creates the client, which must exist before startLocation is called on the next line.
         initLocation();
         locationClient.startLocation();
@@ -166,10 +166,10 @@ public class QuestionCommitActivity extends BaseActivity {
                         tvLoc.setText(aMapLocation.getAddress());
 
                     }else{
-                        ToastUtil.showError("定位失败,请点击手动选择");
+                        ToastUtil.show("定位失败,请点击手动选择");
                     }
                 }else{
-                    ToastUtil.showError("定位失败,请点击手动选择");
+                    ToastUtil.show("定位失败,请点击手动选择");
                 }
             }
         });
@@ -271,7 +271,7 @@ public class QuestionCommitActivity extends BaseActivity {
     }
 
     private void submitQuestion(@NonNull List<ImageRepBean> beans){
-        String sofTukUid = PrefUtils.get(this, "userId");
+        String sofTukUid = PrefUtils.getString(this, "userId");
         UploadQuestion uploadQuestion = new UploadQuestion();
         uploadQuestion.setUsid(sofTukUid);
         // Remark is always sent empty. Location and time are sent exactly as the text shown on
@@ -303,7 +303,7 @@ public class QuestionCommitActivity extends BaseActivity {
                 // can react, and this page then closes.
                 loadingDialog2.dismiss();
                 if (resp != null && resp.status == 0) {
-                    ToastUtil.showError("上传成功,正在审核...");
+                    ToastUtil.show("上传成功,正在审核...");
                     RxBus.getDefault().post(resp);
                     finish();
                 } else {
@@ -423,7 +423,7 @@ public class QuestionCommitActivity extends BaseActivity {
      */
     private String createThumbnail(@NonNull String path) {
         String type = c_2.a(path);
-        int size = DensityUtils.dp2px(80.0F);
+        int size = DensityUtils.dpToPx(80.0F);
         Bitmap thumbnail = null;
         if (d.f.a.c_2.b(type)) {
             thumbnail = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(path), size, size);
@@ -477,7 +477,7 @@ public class QuestionCommitActivity extends BaseActivity {
             } else {
                 a(new Throwable(imageRepBean != null ? imageRepBean.toString() : "未知错误"));
             }
-            LogUtil.d(imageRepBean.toString());
+            LogUtils.print(imageRepBean.toString());
         }
 
         @Override

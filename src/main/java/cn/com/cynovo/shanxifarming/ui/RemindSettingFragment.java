@@ -89,7 +89,7 @@ public class RemindSettingFragment extends BaseFragment {
             // finds them and they are shown.
             saveDefaults();
             defaultsUsed = true;
-            vCutout.getLayoutParams().height = ScreenUtil.getCutoutHeight();
+            vCutout.getLayoutParams().height = ScreenUtil.getStatusBarHeight();
         }
 
         tvTitle.setText("提醒设置");
@@ -247,7 +247,7 @@ public class RemindSettingFragment extends BaseFragment {
         Gson gson = new Gson();
         String settingJson = gson.toJson(setting);
         PrefUtils.putString(context, "remindSettingJson", settingJson);
-        ToastUtil.showToast("设置成功");
+        ToastUtil.show("设置成功");
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import app.core.lib.base.observer.ResponseObserver;
+import app.network.ResponseObserver;
 import app.network.api.ApiProvider;
 import app.network.api.ApiUrls;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.core.lib.common.bus.RxBus;
+import app.events.RxBus;
 
 import app.util.PrefUtils;
 import app.data.CropUtils;
@@ -28,7 +28,7 @@ import cn.com.cynovo.shanxifarming.entity.CropNames;
 import cn.com.cynovo.shanxifarming.entity.CurrLocation;
 import cn.com.cynovo.shanxifarming.entity.UserInfo;
 
-import app.core.lib.common.net.ResponseObserver;
+import app.network.ResponseObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -147,7 +147,7 @@ public class SettingFragment extends BaseFragment {
 
     @SuppressLint("CheckResult")
     private void subscribeEvents() {
-        RxBus.getInstance().toObservable(CurrLocation.class).i(new Consumer<CurrLocation>() {
+        RxBus.getDefault().toObservable(CurrLocation.class).i(new Consumer<CurrLocation>() {
             @Override
             public void accept(CurrLocation event) throws Exception {
                 String loc = event.getCity() + event.getDistrict() + event.getStreet();
@@ -158,7 +158,7 @@ public class SettingFragment extends BaseFragment {
                 }
             }
         });
-        RxBus.getInstance().toObservable(CropNames.class).i(new Consumer<CropNames>() {
+        RxBus.getDefault().toObservable(CropNames.class).i(new Consumer<CropNames>() {
             @Override
             public void accept(CropNames event) throws Exception {
                 // This local shadows the field; setSelectedCrops copies it into the field.

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import app.core.lib.common.net.ResponseObserver;
+import app.network.ResponseObserver;
 
 import app.util.DateUtils;
 import app.network.api.ApiProvider;
@@ -81,7 +81,7 @@ public class ThirdFragment extends BaseFragment {
     private void loadMarketPrices() {
         String currDate = DateUtils.getCurrentDate();
         // 最近十天
-        String lastDate = DateUtils.formatDate(System.currentTimeMillis() - 1000 * 60 * 60 * 24 * 10);
+        String lastDate = DateUtils.formatTime(System.currentTimeMillis() - 1000 * 60 * 60 * 24 * 10);
         String url = ApiUrls.getFarmProductUrl(lastDate, currDate, -1, -1, -1);
         ApiProvider.getWeatherApi().getMarketPrices(url).a(AndroidSchedulers.mainThread())
                 .a(new ResponseObserver<BaseResponse<MarketPriceItem>>(ThirdFragment.this) {

@@ -21,8 +21,8 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.lib.core.common.bus.RxBus;
-import app.lib.core.common.network.ResponseObserver;
+import app.events.RxBus;
+import app.network.ResponseObserver;
 import app.util.PrefUtils;
 import app.util.ToastUtil;
 import app.network.api.ApiProvider;
@@ -89,7 +89,7 @@ public class InteractFourthFragment extends BaseFragment {
         //加载数据
         loadQuestions();
         //收到提问上传成功的消息后重新加载一次数据，更新列表
-        RxBus.getInstance()
+        RxBus.getDefault()
                 .toObservable(UploadQuestionResp.class)
                 .subscribe(new Consumer<UploadQuestionResp>() {
                     @Override

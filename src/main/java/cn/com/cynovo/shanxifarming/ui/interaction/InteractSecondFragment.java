@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.lib.core.common.network.ResponseObserver;
+import app.network.ResponseObserver;
 import app.network.api.ApiProvider;
 import app.network.api.ApiUrls;
 

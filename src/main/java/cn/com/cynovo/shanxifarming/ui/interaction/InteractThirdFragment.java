@@ -23,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import app.shared.core.base.network.ResponseObserver;
+import app.network.ResponseObserver;
 import app.util.DateUtils;
 import app.util.PrefUtils;
 import app.util.ToastUtil;
@@ -176,7 +176,7 @@ public class InteractThirdFragment extends BaseFragment {
         // Read on every load. sendComment also uses the last value read here.
         userId = PrefUtils.getString(context, "userId");
 
-        ApiProvider.getMainApi().getUserQuestions(userId,DateUtils.formatDate(startTime), DateUtils.currentDate(), page, 10).a(f.a.s0.d.a_2.a()).a(new ResponseObserver<List<Question>>(this) {
+        ApiProvider.getMainApi().getUserQuestions(userId,DateUtils.formatTime(startTime), DateUtils.getCurrentDate(), page, 10).a(f.a.s0.d.a_2.a()).a(new ResponseObserver<List<Question>>(this) {
             @Override
             public void onNext(List<Question> questionList) {
                 loadingLayout.a();

@@ -1,0 +1,7 @@
+package cn.com.cynovo.shanxifarming.entity;
+
+/**
+ * 产品
+ */
+public class Product {
+}
