@@ -4,7 +4,7 @@ import app.http.ApiServiceBuilder;
 
 public class ApiProvider {
 
-    public static final String BASE_URL="http://api.agro-service.example:";
+    public static final String BASE_URL = "http://" + System.getProperty("agro.server.host", "api.agro-service.example") + ":";
     public static WeatherApi weatherApi;
     public static NewsApi newsApi;
     public static MainApi mainApi;

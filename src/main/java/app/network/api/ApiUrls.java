@@ -2,7 +2,7 @@ package app.network.api;
 
 public class ApiUrls {
 
-    public static final String BASE_URL = "http://api.agro-service.example:";
+    public static final String BASE_URL = "http://" + System.getProperty("agro.server.host", "api.agro-service.example") + ":";
 
     public static String getSoftUpdateUrl() {
         return BASE_URL + "10002/Project/SoftUpdate.aspx?projectname=&calltype=4&jsoncallback=&iquery=SoftUpdate.GetLatestVersion" +

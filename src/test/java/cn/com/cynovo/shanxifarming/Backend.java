@@ -1,0 +1,98 @@
+package cn.com.cynovo.shanxifarming;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the backend stand-in (stubs/backend) as the README starts it, on the ports the app calls,
+ * and keeps the request lines it logs.
+ */
+public final class Backend {
+    private static final int[] PORTS = {50002, 50003, 10002, 10003};
+    private static Process process;
+    private static final List<String> log = new ArrayList<>();
+
+    public static synchronized void start() throws Exception {
+        if (process != null && process.isAlive()) {
+            return;
+        }
+        log.clear();
+        process = new ProcessBuilder("python3", "stubs/backend/backend.py", "stubs/backend/data.json")
+                .redirectErrorStream(true).start();
+        Process started = process;
+        Thread reader = new Thread(() -> {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(started.getInputStream(), StandardCharsets.UTF_8))) {
+                for (String line; (line = in.readLine()) != null; ) {
+                    synchronized (log) {
+                        log.add(line);
+                    }
+                }
+            } catch (Exception ignored) {
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
+        for (int port : PORTS) {
+            long end = System.currentTimeMillis() + 10000;
+            while (!accepts(port)) {
+                if (System.currentTimeMillis() > end) {
+                    throw new IllegalStateException("backend not listening on " + port + ": " + log);
+                }
+                Thread.sleep(50);
+            }
+        }
+    }
+
+    public static synchronized void stop() throws Exception {
+        if (process != null) {
+            process.destroy();
+            process.waitFor();
+            process = null;
+        }
+    }
+
+    /** How many logged request lines contain the given text, e.g. "POST /api/count/appDownLoad". */
+    public static int requests(String text) {
+        synchronized (log) {
+            int count = 0;
+            for (String line : log) {
+                if (line.contains(text)) {
+                    count++;
+                }
+            }
+            return count;
+        }
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on other threads). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    private static boolean accepts(int port) {
+        try (Socket ignored = new Socket("127.0.0.1", port)) {
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+}
