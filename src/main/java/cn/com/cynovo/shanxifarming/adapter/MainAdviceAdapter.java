@@ -28,12 +28,12 @@ public class MainAdviceAdapter extends BaseQuickAdapter<NurseAdvice, BaseViewHol
     }
 
     @Override
-    public void a(@NonNull final BaseViewHolder helper, NurseAdvice item) {
+    public void convert(@NonNull final BaseViewHolder helper, NurseAdvice item) {
         // A null entry is skipped, so a recycled row keeps whatever it showed before.
         if (item == null) return;
 
-        final RecyclerView rvDetail = helper.a(R.id.rv_detail);
-        helper.b(R.id.v_category, CropUtils.getCropIconRes(item.getName())); // 设置类型图标
+        final RecyclerView rvDetail = helper.getView(R.id.rv_detail);
+        helper.setBackgroundRes(R.id.v_category, CropUtils.getCropIconRes(item.getName())); // 设置类型图标
         // A new detail adapter is built on every bind, over the item's own detail list.
         AdviceDetailAdapter adapter = new AdviceDetailAdapter(R.layout.item_nurse_advice_detail, item.getDetails());
         rvDetail.setAdapter(adapter);
@@ -50,14 +50,14 @@ public class MainAdviceAdapter extends BaseQuickAdapter<NurseAdvice, BaseViewHol
         }
 
         @Override
-        public void a(@NonNull BaseViewHolder helper, NurseAdvice.Detail item) {
+        public void convert(@NonNull BaseViewHolder helper, NurseAdvice.Detail item) {
 
             // Columns 3 to 6 are colored by value: '较适宜' blue, '适宜' green, and anything else, null
             // included, red.
-            TextView tvMoring = helper.a(R.id.tv_column_3);
-            TextView tvAfternoon = helper.a(R.id.tv_column_4);
-            TextView tvTomo = helper.a(R.id.tv_column_5);
-            TextView tvAfterTomo = helper.a(R.id.tv_column_6);
+            TextView tvMoring = helper.getView(R.id.tv_column_3);
+            TextView tvAfternoon = helper.getView(R.id.tv_column_4);
+            TextView tvTomo = helper.getView(R.id.tv_column_5);
+            TextView tvAfterTomo = helper.getView(R.id.tv_column_6);
 
             // moring
             if ("较适宜".equals(item.getMoring())) {
@@ -111,11 +111,11 @@ public class MainAdviceAdapter extends BaseQuickAdapter<NurseAdvice, BaseViewHol
 
             // Each column gets both colors on every bind before its text is set, so recycled rows
             // never keep a previous state.
-            helper.a(R.id.tv_column_2, item.getActivity());
-            helper.a(R.id.tv_column_3, item.getMoring());
-            helper.a(R.id.tv_column_4, item.getAfternoon());
-            helper.a(R.id.tv_column_5, item.getTomo());
-            helper.a(R.id.tv_column_6, item.getAfterTomo());
+            helper.setText(R.id.tv_column_2, item.getActivity());
+            helper.setText(R.id.tv_column_3, item.getMoring());
+            helper.setText(R.id.tv_column_4, item.getAfternoon());
+            helper.setText(R.id.tv_column_5, item.getTomo());
+            helper.setText(R.id.tv_column_6, item.getAfterTomo());
         }
     }
 }

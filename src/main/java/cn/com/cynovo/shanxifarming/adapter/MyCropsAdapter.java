@@ -29,7 +29,7 @@ public class MyCropsAdapter extends BaseQuickAdapter<Crop, BaseViewHolder> {
     public void convert(@NonNull BaseViewHolder helper, Crop item) {
 
         TextView tv_tab_main = helper.getView(R.id.tv_tab_main);
-        helper.b(R.id.v_tab_main, item.getRes());
+        helper.setBackgroundRes(R.id.v_tab_main, item.getRes());
         tv_tab_main.setText(item.getName());
     }
 }

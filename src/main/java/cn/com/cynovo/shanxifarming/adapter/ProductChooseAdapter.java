@@ -25,16 +25,16 @@ public class ProductChooseAdapter extends BaseQuickAdapter<Crop, BaseViewHolder>
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, Crop item) {
-        helper.b(R.id.v_tab_main, CropUtils.getCropIconRes(item.getName()));
+        helper.setBackgroundRes(R.id.v_tab_main, CropUtils.getCropIconRes(item.getName()));
 
         helper.setText(R.id.tv_tab_main, item.getName());
 
         // Both branches write ll_tab_main, so a recycled row is always reset from this item's own
         // chosen flag.
         if (item.isChose()) {
-            helper.b(R.id.ll_tab_main, R.drawable.icon_product_choosed_bg);
+            helper.setBackgroundRes(R.id.ll_tab_main, R.drawable.icon_product_choosed_bg);
         } else {
-            helper.b(R.id.ll_tab_main, 0);
+            helper.setBackgroundRes(R.id.ll_tab_main, 0);
         }
     }
 }

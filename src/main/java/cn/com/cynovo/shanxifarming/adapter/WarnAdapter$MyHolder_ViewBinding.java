@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.c.g_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,7 +23,7 @@ public class WarnAdapter$MyHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The "field 'ivIcon'" text only names the field being bound.
-    target.ivIcon = g_2.c(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
   }
 
   @Override

@@ -187,9 +187,9 @@ public class CropsChooseFragment extends BaseFragment {
 
         // One listener serves all three grids. It flips the flag, the background and the list
         // entry together, so they cannot drift apart.
-        BaseQuickAdapter.k_2 listener = new BaseQuickAdapter.k_2() {
+        BaseQuickAdapter.OnItemClickListener listener = new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Crop crop = (Crop) adapter.getItem(position);
                 // Skips a position that returns no item.
                 if (crop == null) {
@@ -220,7 +220,7 @@ public class CropsChooseFragment extends BaseFragment {
                 GridLayoutManager manager = new GridLayoutManager(context, Math.min(equipment.size(), 4));
                 rvEquipment.setLayoutManager(manager);
                 BaseQuickAdapter<Crop, BaseViewHolder> adapter = new ProductChooseAdapter(R.layout.item_product_choose, equipment);
-                adapter.a(listener);
+                adapter.setOnItemClickListener(listener);
                 rvEquipment.setAdapter(adapter);
 
             case 2://经济作物
@@ -229,7 +229,7 @@ public class CropsChooseFragment extends BaseFragment {
                 manager = new GridLayoutManager(context, Math.min(economic.size(), 4));
                 rvEconomic.setLayoutManager(manager);
                 adapter = new ProductChooseAdapter(R.layout.item_product_choose, economic);
-                adapter.a(listener);
+                adapter.setOnItemClickListener(listener);
                 rvEconomic.setAdapter(adapter);
 
             case 1://大田作物
@@ -238,7 +238,7 @@ public class CropsChooseFragment extends BaseFragment {
                 manager = new GridLayoutManager(context, Math.min(field.size(), 4));
                 rvField.setLayoutManager(manager);
                 adapter = new ProductChooseAdapter(R.layout.item_product_choose, field);
-                adapter.a(listener);
+                adapter.setOnItemClickListener(listener);
                 rvField.setAdapter(adapter);
 
 

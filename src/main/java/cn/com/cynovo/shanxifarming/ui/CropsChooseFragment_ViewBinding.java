@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
-import b.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,7 +23,7 @@ public class CropsChooseFragment_ViewBinding implements Unbinder {
     public CropsChooseFragment target;
 
     /**
-     * The clicked views are kept only so a() can detach their listeners.
+     * The clicked views are kept only so unbind() can detach their listeners.
      */
     public View tvSkipView;
     public View btnConfirmView;
@@ -33,44 +33,44 @@ public class CropsChooseFragment_ViewBinding implements Unbinder {
     public CropsChooseFragment_ViewBinding(final CropsChooseFragment target, View source) {
         this.target = target;
 
-        target.rvField = g_2.c(source, R.id.rv_field, "field 'rvField'", RecyclerView.class);
-        target.rvEconomic = g_2.c(source, R.id.rv_economic, "field 'rvEconomic'", RecyclerView.class);
-        target.rvEquipment = g_2.c(source, R.id.rv_equipment, "field 'rvEquipment'", RecyclerView.class);
+        target.rvField = Utils.findRequiredViewAsType(source, R.id.rv_field, "field 'rvField'", RecyclerView.class);
+        target.rvEconomic = Utils.findRequiredViewAsType(source, R.id.rv_economic, "field 'rvEconomic'", RecyclerView.class);
+        target.rvEquipment = Utils.findRequiredViewAsType(source, R.id.rv_equipment, "field 'rvEquipment'", RecyclerView.class);
 
         View view;
         // tv_skip is both a bound field and a click target, so the same view is stored as
         // tvSkipView too.
-        view = g_2.a(source, R.id.tv_skip, "field 'tvSkip' and method 'onViewClicked'");
-        target.tvSkip = g_2.a(view, R.id.tv_skip, "field 'tvSkip'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_skip, "field 'tvSkip' and method 'onViewClicked'");
+        target.tvSkip = Utils.castView(view, R.id.tv_skip, "field 'tvSkip'", TextView.class);
         tvSkipView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        target.vCutout = g_2.a(source, R.id.v_cutout, "field 'vCutout'");
-        target.tvTitle1 = g_2.c(source, R.id.tv_title_1, "field 'tvTitle1'", TextView.class);
-        target.tvTitle2 = g_2.c(source, R.id.tv_title_2, "field 'tvTitle2'", TextView.class);
-        target.tvTitle3 = g_2.c(source, R.id.tv_title_3, "field 'tvTitle3'", TextView.class);
-        target.llThirdPart = g_2.c(source, R.id.ll_third_part, "field 'llThirdPart'", LinearLayout.class);
+        target.vCutout = Utils.findRequiredView(source, R.id.v_cutout, "field 'vCutout'");
+        target.tvTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_title_1, "field 'tvTitle1'", TextView.class);
+        target.tvTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_title_2, "field 'tvTitle2'", TextView.class);
+        target.tvTitle3 = Utils.findRequiredViewAsType(source, R.id.tv_title_3, "field 'tvTitle3'", TextView.class);
+        target.llThirdPart = Utils.findRequiredViewAsType(source, R.id.ll_third_part, "field 'llThirdPart'", LinearLayout.class);
 
         // btn_confirm and iv_back have click handlers but no fields in the fragment.
-        view = g_2.a(source, R.id.btn_confirm, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
         btnConfirmView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view = g_2.a(source, R.id.iv_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         ivBackView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -78,7 +78,7 @@ public class CropsChooseFragment_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         CropsChooseFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

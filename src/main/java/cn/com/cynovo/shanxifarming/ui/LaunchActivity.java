@@ -34,16 +34,17 @@ import cn.com.cynovo.shanxifarming.entity.Crop;
 import cn.com.cynovo.shanxifarming.entity.CurrLocation;
 import cn.com.cynovo.shanxifarming.entity.Regions;
 
-import d.d.a.f_2;
-import d.e.a.b_2;
-import d.e.a.d_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import f.a.b0;
-import f.a.g0;
-import f.a.s0.d.a_2;
-import f.a.u0.c_2;
-import f.a.x0.g_2;
-import f.a.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;
@@ -64,12 +65,12 @@ public class LaunchActivity extends BaseActivity {
     /**
      * Created once and reused, so each repeated permission request subscribes to the same source.
      */
-    public b0<b_2> permissionObservable;
+    public Observable<Permission> permissionObservable;
     public PermissionResultConsumer permissionConsumer;
     /**
      * Holds only the update-check subscription; enterMainScreen acts on it before leaving.
      */
-    public c_2 disposable;
+    public Disposable disposable;
     // 倒计时结束标志
     public boolean timerFinished;
     // 作物数据是否加载完成标志
@@ -122,10 +123,10 @@ public class LaunchActivity extends BaseActivity {
      * confirm; otherwise the app leaves here only if the timer and data are both done.
      */
     private void checkUpdate() {
-        disposable = ApiProvider.getUpdateApi()
-                .checkUpdate(ApiUrls.getUpdateUrl())
-                .a(a_2.a())
-                .b(response -> {
+        disposable = ApiProvider.getWeatherApi()
+                .getAppUpdate(ApiUrls.getSoftUpdateUrl())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
 
                     // Ignore a late result once the next screen has been entered.
                     if (launched) {return;}
@@ -193,7 +194,7 @@ public class LaunchActivity extends BaseActivity {
             return;
         }
         if (disposable != null) {
-            disposable.c();
+            disposable.dispose();
         }
         // Cancelled so onFinish cannot call in again after leaving.
         if (splashTimer != null) {
@@ -208,8 +209,8 @@ public class LaunchActivity extends BaseActivity {
         if (neverOpenApp || currLocationJson.isEmpty()) {
             intent = new Intent(this, LocationChooseActivity.class);
         } else {
-            Type type = new d.d.a.b0.a_2<CurrLocation>() {}.b();
-            MyApp.setCurrLocation((CurrLocation) new f_2().a(currLocationJson, type));
+            Type type = new TypeToken<CurrLocation>() {}.getType();
+            MyApp.setCurrLocation((CurrLocation) new Gson().fromJson(currLocationJson, type));
             intent = new Intent(this, MainActivity.class);
         }
         startActivity(intent);
@@ -217,7 +218,7 @@ public class LaunchActivity extends BaseActivity {
     }
 
     private void setupPermissions() {
-        d_2 permissionHelper = new d_2(this);
+        RxPermissions permissionHelper = new RxPermissions(this);
         permissionConsumer = new PermissionResultConsumer(permissionHelper);
         requestPermissions(permissionHelper);
     }
@@ -229,9 +230,9 @@ public class LaunchActivity extends BaseActivity {
     private void loadCropData() {
         final MainApi api = ApiProvider.getMainApi();
         api.getRegions("region")
-                .o(new o<List<Regions>, g0<Cities>>() {
+                .flatMap(new Function<List<Regions>, ObservableSource<Cities>>() {
                     @Override
-                    public g0<Cities> apply(List<Regions> regions) throws Exception {
+                    public ObservableSource<Cities> apply(List<Regions> regions) throws Exception {
                         // Stays 0 if no region has that name.
                         int regionId = 0;
                         // No break, so the last matching region wins.
@@ -244,9 +245,9 @@ public class LaunchActivity extends BaseActivity {
                         return api.getCities(regionId);
                     }
                 })
-                .o(new o<Cities, g0<List<CategoryCrop>>>() {
+                .flatMap(new Function<Cities, ObservableSource<List<CategoryCrop>>>() {
                     @Override
-                    public g0<List<CategoryCrop>> apply(Cities cities) throws Exception {
+                    public ObservableSource<List<CategoryCrop>> apply(Cities cities) throws Exception {
                         if (cities == null || cities.getAreaInfoList() == null) {
                             return null;
                         }
@@ -254,7 +255,7 @@ public class LaunchActivity extends BaseActivity {
                         MyApp.setCities(cities.getAreaInfoList());
                         return api.getCategoryCrops("crops", 1);
                     }
-                }).a(a_2.a()).a(new ResponseObserver<List<CategoryCrop>>(this) {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<List<CategoryCrop>>(this) {
             @Override
             public void onFailure(Throwable e) {
                 super.onFailure(e);
@@ -342,34 +343,34 @@ public class LaunchActivity extends BaseActivity {
         updateDialog.show();
     }
 
-    private void requestPermissions(d_2 permissionHelper) {
+    private void requestPermissions(RxPermissions permissionHelper) {
         if (permissionObservable == null) {
-            permissionObservable = permissionHelper.f(Manifest.permission.ACCESS_FINE_LOCATION,
+            permissionObservable = permissionHelper.requestEachCombined(Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        addDisposable(permissionObservable.i(permissionConsumer));
+        addDisposable(permissionObservable.subscribe(permissionConsumer));
     }
 
     /**
      * Starts the launch sequence only when the helper reports both location and storage
      * permissions.
      */
-    public class PermissionResultConsumer implements g_2<b_2> {
+    public class PermissionResultConsumer implements Consumer<Permission> {
 
-        public d_2 permissionHelper;
+        public RxPermissions permissionHelper;
 
-        public PermissionResultConsumer(d_2 permissionHelper) {
+        public PermissionResultConsumer(RxPermissions permissionHelper) {
             this.permissionHelper = permissionHelper;
         }
 
         @Override
-        public void accept(b_2 permission) throws Exception {
-            // When b is set, the sequence starts without checking again.
-            if (permission.b) {
+        public void accept(Permission permission) throws Exception {
+            // When granted is set, the sequence starts without checking again.
+            if (permission.granted) {
                 startLaunchSequence();
-            } else if (permission.c) {
-                if (permissionHelper.a(Manifest.permission.ACCESS_FINE_LOCATION) &&
-                        permissionHelper.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            } else if (permission.shouldShowRequestPermissionRationale) {
+                if (permissionHelper.isGranted(Manifest.permission.ACCESS_FINE_LOCATION) &&
+                        permissionHelper.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     startLaunchSequence();
                 } else {
                     ToastUtil.show("请允许应用所需的相关权限");
@@ -378,8 +379,8 @@ public class LaunchActivity extends BaseActivity {
                     requestPermissions(permissionHelper);
                 }
             } else {
-                if (permissionHelper.a(Manifest.permission.ACCESS_FINE_LOCATION) &&
-                        permissionHelper.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (permissionHelper.isGranted(Manifest.permission.ACCESS_FINE_LOCATION) &&
+                        permissionHelper.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     startLaunchSequence();
                 } else {
                     // Does not ask again; the user has to grant the permissions in system

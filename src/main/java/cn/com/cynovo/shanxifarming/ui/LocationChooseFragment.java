@@ -29,7 +29,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 
-import d.d.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Lets the user confirm a located or manually picked place in Shaanxi. The place is then saved and
@@ -148,7 +148,7 @@ public class LocationChooseFragment extends BaseFragment {
                 // "currLocationJson" on later starts.
                 RxBus.getDefault().post(currentLocation);
 
-                String currLocationJson = new f_2().a(currentLocation);
+                String currLocationJson = new Gson().toJson(currentLocation);
                 PrefUtils.putString(context, "currLocationJson", currLocationJson);
 
                 boolean neverOpenApp = PrefUtils.getBoolean(context, "isFirstTime", true);

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.c.c_2;
-import b.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -30,22 +30,22 @@ public class LocationChooseFragment_ViewBinding implements Unbinder {
         View view;
 
         // The two text fields come from different helper calls than the clickable views below.
-        target.tvAddressStart = g_2.c(source, R.id.tv_address_start, "field 'tvAddressStart'", TextView.class);
-        target.tvAddress = g_2.c(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.tvAddressStart = Utils.findRequiredViewAsType(source, R.id.tv_address_start, "field 'tvAddressStart'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
 
-        view = g_2.a(source, R.id.tv_manual_loc, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_manual_loc, "method 'onViewClicked'");
         manualLocView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = g_2.a(source, R.id.tv_confirm, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
         confirmView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -53,7 +53,7 @@ public class LocationChooseFragment_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         LocationChooseFragment target = this.target;
         // A second unbind throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -64,7 +64,7 @@ import cn.com.cynovo.shanxifarming.entity.ZdzBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import f.a.b0;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
@@ -304,7 +304,7 @@ public class MainFragment extends BaseFragment {
     private void subscribeEvents() {
         //订阅位置变化
         RxBus.getDefault().toObservable(CurrLocation.class)
-                .i(new Consumer<CurrLocation>() {
+                .subscribe(new Consumer<CurrLocation>() {
                     @Override
                     public void accept(CurrLocation currLocation) throws Exception {
                         // When the label view is not bound, only the label is skipped; data still
@@ -317,7 +317,7 @@ public class MainFragment extends BaseFragment {
                 });
         //订阅作物选择变化
         RxBus.getDefault().toObservable(CropNames.class)
-                .i(new Consumer<CropNames>() {
+                .subscribe(new Consumer<CropNames>() {
                     @Override
                     public void accept(CropNames cropNames) throws Exception {
                         // Posted to the view so the list and measure update run on the main
@@ -335,8 +335,8 @@ public class MainFragment extends BaseFragment {
         //load product index
         WeatherApi weatherApi = ApiProvider.getWeatherApi();
         weatherApi.getProductIndex(ApiUrls.getForecastUrl(MyApp.getCurrLocation().getLongitude(), MyApp.getCurrLocation().getLatitude()))
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseObserver<ProductIndex>(this) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<ProductIndex>(this) {
                     @Override
                     public void onNext(ProductIndex productIndex) {
                         List<ProductIndex.DataBean> dataBeanList = productIndex.getData();
@@ -420,15 +420,15 @@ public class MainFragment extends BaseFragment {
                 });
 
         //请求自动站数据
-        weatherApi.getRawBody(ApiUrls.getRegionCodeUrl("shanxi_county", MyApp.getCurrLocation().getLongitude(), MyApp.getCurrLocation().getLatitude()))
-                .o(body -> {
+        weatherApi.getRawBody(ApiUrls.getLatestZdzStationUrl("shanxi_county", MyApp.getCurrLocation().getLongitude(), MyApp.getCurrLocation().getLatitude()))
+                .flatMap(body -> {
                     // Stored in the field because checkRemind later builds its rain-sum URLs from
                     // regionCode. The station query right below uses this same value.
                     regionCode = body.string();
                     return weatherApi.getZdzInfo(ApiUrls.getZdzDataUrl(regionCode, "airtemp_current,rain_sum_tenminute,wind_current,rh_current", DateUtils.getCurrentDateTime()));
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseObserver<BaseResponse<ZdzBean>>(this) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<BaseResponse<ZdzBean>>(this) {
                     @Override
                     public void onNext(BaseResponse<ZdzBean> zdzBeanBaseResponse) {
                         if (zdzBeanBaseResponse.Rows.size() > 0) {
@@ -456,8 +456,8 @@ public class MainFragment extends BaseFragment {
 
         //查询空气质量
         weatherApi.getAqi(ApiUrls.getAirQualityUrl(MyApp.getCurrLocation().getLongitude(), MyApp.getCurrLocation().getLatitude()))
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseObserver<BaseResponse<Aqi>>(this) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<BaseResponse<Aqi>>(this) {
 
                     @Override
                     public void onNext(BaseResponse<Aqi> aqiBaseResponse) {
@@ -477,8 +477,8 @@ public class MainFragment extends BaseFragment {
 
         //获取逐日时间 --》 根据逐日时间查询逐小时的任意点气象
         weatherApi.getForecastTime(ApiUrls.getTimeListUrl("RLAPPJXH_SIX"))
-                .a(AndroidSchedulers.mainThread())
-                .o(forecastTimeBaseResponse -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(forecastTimeBaseResponse -> {
                     String time = forecastTimeBaseResponse.Rows.get(0).getPREDICTIONTIME();
                     int hourT = DateUtils.getHour(time);
                     int hour = DateUtils.getCurrentHour();
@@ -519,7 +519,7 @@ public class MainFragment extends BaseFragment {
                     return weatherApi.getAnyPointWeather(ApiUrls.getStreamDataUrl("RLAPPJXH_H", "RLAPPJXH_SIX", forecastEndTime,
                             12, MyApp.getCurrLocation().getLongitude(), MyApp.getCurrLocation().getLatitude()));
                 })
-                .a(new ResponseObserver<AnyPointWeather>(this) {
+                .subscribe(new ResponseObserver<AnyPointWeather>(this) {
                     @Override
                     public void onNext(AnyPointWeather anyPointWeather) {
                         List<WeekWeatherBean> weekWeatherBeans = buildWeekWeather(anyPointWeather);
@@ -534,9 +534,9 @@ public class MainFragment extends BaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ApiProvider.getWeatherApi().getWarns(ApiUrls.getAlmtUrl())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new ResponseObserver<BaseResponse<Warn>>(MainFragment.this) {
+                ApiProvider.getWeatherApi().getWarn(ApiUrls.getAlmtUrl())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ResponseObserver<BaseResponse<Warn>>(MainFragment.this) {
                             @Override
                             public void onNext(BaseResponse<Warn> stringBaseResponse) {
                                 updateWarnings(stringBaseResponse.Rows);
@@ -593,9 +593,9 @@ public class MainFragment extends BaseFragment {
         params.put("pageIndex", "1");
         params.put("pageSize", "1");
 
-        ApiProvider.getMainApi().getMeasureInfo(params)
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseObserver<MeasureInfo>(this) {
+        ApiProvider.getMainApi().getMeasureByAreaCode(params)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<MeasureInfo>(this) {
                     @Override
                     public void onNext(MeasureInfo measureInfo) {
                         if (measureInfo.getRows().isEmpty()) {
@@ -632,7 +632,7 @@ public class MainFragment extends BaseFragment {
             String timeOfTwelveHoursAgo = DateUtils.formatTime(System.currentTimeMillis() - 43200000L);
             String timeOfTwentyFourHoursAgo = DateUtils.formatTime(System.currentTimeMillis() - 86400000L);
             WeatherApi weatherApi = ApiProvider.getWeatherApi();
-            b0.b(weatherApi.getZdzBean(ApiUrls.getRainSumUrl("onehour", regionCode, timeOfTwelveHoursAgo, DateUtils.getCurrentDateTime())),
+            Observable.zip(weatherApi.getZdzBean(ApiUrls.getRainSumUrl("onehour", regionCode, timeOfTwelveHoursAgo, DateUtils.getCurrentDateTime())),
                     weatherApi.getZdzBean(ApiUrls.getRainSumUrl("onehour", regionCode, timeOfTwentyFourHoursAgo, DateUtils.getCurrentDateTime())),
                     new BiFunction<BaseResponse<ZdzBean>, BaseResponse<ZdzBean>, List<String>>() {
                         @Override
@@ -645,7 +645,7 @@ public class MainFragment extends BaseFragment {
                             return rains;
                         }
                     })
-                    .o(strings -> {
+                    .flatMap(strings -> {
                         // Each threshold stays -999 when its reminder is switched off in the
                         // setting.
                         int maxTemp = -999;
@@ -668,12 +668,12 @@ public class MainFragment extends BaseFragment {
                         if (remindSetting.isEnableWindRemind()) {
                             wind = remindSetting.getWind();
                         }
-                        return weatherApi.getAdviceText(ApiUrls.getWordsRemindUrl(zdzBean.getAIRTEMP_CURRENT_VALUE(), strings.get(0), strings.get(0),
+                        return weatherApi.getAdviceText(ApiUrls.getWordsRemindUrl(zdzBean.getAIRTEMP_CURRENT_VALUE(), strings.get(0), strings.get(1),
                                 zdzBean.getRH_CURRENT_VALUE(), zdzBean.getWIND_CURRENT_SPEEDVALUE(), maxTemp, minTemp,
                                 rain12h, rain24h, humidity, wind));
                     })
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new ResponseObserver<BaseResponse<AdviceText>>(this) {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ResponseObserver<BaseResponse<AdviceText>>(this) {
                         @Override
                         public void onNext(BaseResponse<AdviceText> adviceTextBaseResponse) {
                             AdviceText text = adviceTextBaseResponse.Rows.get(0);
@@ -712,8 +712,8 @@ public class MainFragment extends BaseFragment {
     private void loadHourlyForecast(String startTime) {
         ApiProvider.getWeatherApi().getAnyPointWeather(ApiUrls.getStreamDataUrl("RLAPPJXH_H", "RLAPPJXH_SIX", startTime, 1,
                 MyApp.getCurrLocation().getLongitude(), MyApp.getCurrLocation().getLatitude()))
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseObserver<AnyPointWeather>(this) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<AnyPointWeather>(this) {
                     @Override
                     public void onNext(AnyPointWeather anyPointWeather) {
                         List<HourWeatherBean> beans = buildHourlyWeather(anyPointWeather);
@@ -743,7 +743,7 @@ public class MainFragment extends BaseFragment {
         boolean flag = false;
         for (int i = 0; i < forecasttimes.size(); i++) {
             //逐小时数据从当前小时的下一小时开始显示
-            if (DateUtils.getHour(forecasttimes.get(i).getText()) != DateUtils.getCurrentHour() + 1 && !flag) {
+            if (DateUtils.getHour(forecasttimes.get(i).getText()) != (DateUtils.getCurrentHour() + 1) % 24 && !flag) {
                 continue;
             } else {
                 flag = true;
@@ -804,7 +804,7 @@ public class MainFragment extends BaseFragment {
             WeekWeatherBean bean = new WeekWeatherBean();
             String day = weatherInfo.getWeatherdesc().get(i).getText();
             bean.setWEATHERDESC_BEGIN(day);
-            bean.setWEATHERCODE_BEGIN(WeatherText.weatherTextToCode(day));
+            bean.setWEATHERCODE_BEGIN(WeatherText.weatherTextToConstant(day));
 
             // 每天占两条数据，下一条为夜间
             i++;
@@ -817,14 +817,14 @@ public class MainFragment extends BaseFragment {
             } else if (nightDesc.equals("多云")) {
                 bean.setWEATHERCODE_LATER(R.drawable.weather_cloudy_partly_night);
             } else {
-                bean.setWEATHERCODE_LATER(WeatherText.weatherTextToCode(nightDesc));
+                bean.setWEATHERCODE_LATER(WeatherText.weatherTextToConstant(nightDesc));
             }
             bean.setWEATHERDESC_LATER(nightDesc);
             //风向
             float winDir = Float.parseFloat(weatherInfo.getWinddir().get(i).getText());
             String speedLevel = weatherInfo.getWindspeed().get(i).getText();
-            bean.setWINDDIRDESC(WeatherText.windDirectionText(winDir, speedLevel));
-            bean.setWINDSPEEDDESC("" + WeatherText.beaufortScale(weatherInfo.getWindspeed().get(i).getText()));
+            bean.setWINDDIRDESC(WeatherText.windDirectionText(winDir, Float.parseFloat(speedLevel)));
+            bean.setWINDSPEEDDESC("" + WeatherText.beaufortScale(Float.parseFloat(weatherInfo.getWindspeed().get(i).getText())));
             //时间
             String dateStr = WeatherUtils.formatDate(year, month, date + (i / 2));
             bean.setDATE(dateStr);

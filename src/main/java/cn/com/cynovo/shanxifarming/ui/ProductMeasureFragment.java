@@ -22,6 +22,8 @@ import cn.com.cynovo.shanxifarming.R;
 import cn.com.cynovo.shanxifarming.entity.Crop;
 import cn.com.cynovo.shanxifarming.entity.MeasureInfo;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -141,9 +143,9 @@ public class ProductMeasureFragment extends BaseFragment {
         params.put("pageIndex", "1");
         params.put("pageSize", "1");
 
-        ApiProvider.getMainApi().getMeasureInfo(params)
-                .a(f.a.s0.d.a_2.a())
-                .a(new ResponseObserver<MeasureInfo>(this) {
+        ApiProvider.getMainApi().getMeasureByAreaCode(params)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<MeasureInfo>(this) {
                     @Override
                     public void onSuccess(MeasureInfo measureInfo) {
                         // Items 1–4 get their titles only after a response arrives. Item 0's fixed

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.c.c_2;
-import b.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,19 +27,19 @@ public class ProductMeasureFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = g_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.spnTitle = g_2.c(source, R.id.spn_title, "field 'spnTitle'", Spinner.class);
-    target.item0 = g_2.a(source, R.id.item_0, "field 'item0'");
-    target.item1 = g_2.a(source, R.id.item_1, "field 'item1'");
-    target.item2 = g_2.a(source, R.id.item_2, "field 'item2'");
-    target.item3 = g_2.a(source, R.id.item_3, "field 'item3'");
-    target.item4 = g_2.a(source, R.id.item_4, "field 'item4'");
-    view = g_2.a(source, R.id.iv_back, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.spnTitle = Utils.findRequiredViewAsType(source, R.id.spn_title, "field 'spnTitle'", Spinner.class);
+    target.item0 = Utils.findRequiredView(source, R.id.item_0, "field 'item0'");
+    target.item1 = Utils.findRequiredView(source, R.id.item_1, "field 'item1'");
+    target.item2 = Utils.findRequiredView(source, R.id.item_2, "field 'item2'");
+    target.item3 = Utils.findRequiredView(source, R.id.item_3, "field 'item3'");
+    target.item4 = Utils.findRequiredView(source, R.id.item_4, "field 'item4'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     // Kept so the click listener can be removed again when the bindings are cleared.
     viewBack = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
@@ -47,7 +47,7 @@ public class ProductMeasureFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ProductMeasureFragment target = this.target;
     // Clearing twice is an error: the first call nulls target, so any second call throws here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

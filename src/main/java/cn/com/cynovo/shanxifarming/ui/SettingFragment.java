@@ -147,7 +147,7 @@ public class SettingFragment extends BaseFragment {
 
     @SuppressLint("CheckResult")
     private void subscribeEvents() {
-        RxBus.getDefault().toObservable(CurrLocation.class).i(new Consumer<CurrLocation>() {
+        RxBus.getDefault().toObservable(CurrLocation.class).subscribe(new Consumer<CurrLocation>() {
             @Override
             public void accept(CurrLocation event) throws Exception {
                 String loc = event.getCity() + event.getDistrict() + event.getStreet();
@@ -158,7 +158,7 @@ public class SettingFragment extends BaseFragment {
                 }
             }
         });
-        RxBus.getDefault().toObservable(CropNames.class).i(new Consumer<CropNames>() {
+        RxBus.getDefault().toObservable(CropNames.class).subscribe(new Consumer<CropNames>() {
             @Override
             public void accept(CropNames event) throws Exception {
                 // This local shadows the field; setSelectedCrops copies it into the field.
@@ -182,9 +182,9 @@ public class SettingFragment extends BaseFragment {
 
     private void loadUserInfo() {
         String userId = PrefUtils.getString(context, "userId");
-        ApiProvider.getMainApi().getUserInfo(userId)
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseObserver<UserInfo>(this) {
+        ApiProvider.getMainApi().getMe(userId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<UserInfo>(this) {
                     @Override
                     public void onSuccess(UserInfo userInfo) {
                         // The username is shown after the "游客" prefix.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.core.lib.common.util.SignalIconUtils;
+import app.common.lib.base.util.WarnIconUtils;
 import app.data.WeatherUtils;
 
 import cn.com.cynovo.common_base.base.BaseFragment;
@@ -57,7 +57,7 @@ public class WarnFragment extends BaseFragment {
         if(bundle != null) {
             Warn warn = bundle.getParcelable(WARN_KEY);
             if (warn == null) return;
-            ivWarnIcon.setImageBitmap(SignalIconUtils.getSignalIcon(context, warn.getSIGNAL()));
+            ivWarnIcon.setImageBitmap(WarnIconUtils.getWarnIcon(context, warn.getSIGNAL()));
             // The heading is signal type plus level plus "预警".
             tvWarnTitle.setText(warn.getSIGNALTYPE() + warn.getSIGNALLEVEL() + "预警");
             tvTime.setText(warn.getISSUETIME2() + "发布");
