@@ -1,0 +1,18 @@
+package com.amap.api.maps2d.model;
+
+/**
+ * Stand-in for AMap's 2D map (not served here): where the camera looks and how near.
+ */
+public class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
+
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
+    }
+}
