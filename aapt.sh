@@ -15,7 +15,7 @@ for d in target/aar/*; do
 done
 mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay -J target/generated-sources/r -M src/main/AndroidManifest.xml \
-  -I /usr/share/android-framework-res/framework-res.apk -F target/resources.ap_ -S src/main/res $res \
+  -I /usr/share/android-framework-res/framework-res.apk -F target/resources.ap_ -S src/main/res $res -A src/main/assets \
   --extra-packages ${extra#:}:cn.com.cynovo.common_base:app.common.base.core
 mkdir -p target/test-classes/com/android/tools
 cat > target/test-classes/com/android/tools/test_config.properties <<P
