@@ -29,6 +29,7 @@ public final class Backend {
         process = new ProcessBuilder("python3", "stubs/backend/backend.py", "stubs/backend/data.json")
                 .redirectErrorStream(true).start();
         Process started = process;
+        Runtime.getRuntime().addShutdownHook(new Thread(started::destroy));
         Thread reader = new Thread(() -> {
             try (BufferedReader in = new BufferedReader(new InputStreamReader(started.getInputStream(), StandardCharsets.UTF_8))) {
                 for (String line; (line = in.readLine()) != null; ) {
@@ -43,8 +44,8 @@ public final class Backend {
         reader.start();
         for (int port : PORTS) {
             long end = System.currentTimeMillis() + 10000;
-            while (!accepts(port)) {
-                if (System.currentTimeMillis() > end) {
+            while (!accepts(port) || !started.isAlive()) {
+                if (!started.isAlive() || System.currentTimeMillis() > end) {
                     throw new IllegalStateException("backend not listening on " + port + ": " + log);
                 }
                 Thread.sleep(50);
@@ -82,7 +83,7 @@ public final class Backend {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in time");
+                throw new AssertionError("condition not met in time; backend log: " + log);
             }
             Thread.sleep(20);
         }
