@@ -290,9 +290,8 @@ public class WeekLineChart extends View {
         valuePaint.setColor(currentColor);
         WeekWeatherBean weatherDay = weathers.get(index);
 
-        // Adding 0.5 and casting rounds positives to nearest, so 23.6 becomes 24. The cast
-        // truncates toward zero, so -3.6 becomes -3.
-        int value = (int) (0.5f + (isHigh ? Float.parseFloat(weatherDay.getTEMPERATURE_HIGH()) : Float.parseFloat(weatherDay.getTEMPERATURE_LOW())));
+        // Rounds to nearest, so 23.6 becomes 24 and -3.6 becomes -4.
+        int value = Math.round(isHigh ? Float.parseFloat(weatherDay.getTEMPERATURE_HIGH()) : Float.parseFloat(weatherDay.getTEMPERATURE_LOW()));
         canvas.drawText(String.valueOf(value), currentX, baseline, valuePaint);
     }
 
