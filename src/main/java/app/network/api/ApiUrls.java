@@ -82,7 +82,7 @@ public class ApiUrls {
     }
 
     public static String updateWordAccessUrl(int id, String typeCode, String code) {
-        return BASE_URL +"10003/Weather/SWP.aspx??projectname=&calltype=&jsoncallback=&iquery=Word.UpdateAccessCountByTypeCodes|1|Int32;"+id+
+        return BASE_URL +"10003/Weather/SWP.aspx?projectname=&calltype=4&jsoncallback=&iquery=Word.UpdateAccessCountByTypeCodes|1|Int32;"+id+
                 "|String;"+typeCode+"|String;"+code;
     }
 

@@ -130,9 +130,9 @@ public class FarmInfoPagerAdapter extends PagerAdapter {
         });
 
         farmNewsAdapter = new FarmNewsAdapter(R.layout.item_farm_news, newsList);
-        farmNewsAdapter.a(new BaseQuickAdapter.k_2() {
+        farmNewsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes newsList, which is the same list the adapter shows.
                 News news = newsList.get(position);
 

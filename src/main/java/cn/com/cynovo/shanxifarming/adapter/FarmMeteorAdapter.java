@@ -23,13 +23,13 @@ public class FarmMeteorAdapter extends BaseQuickAdapter<FarmMeteor, BaseViewHold
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, FarmMeteor item) {
+    public void convert(@NonNull BaseViewHolder helper, FarmMeteor item) {
 
-        helper.a(R.id.tv_title, translateTitle(item.getTITLE()));
+        helper.setText(R.id.tv_title, translateTitle(item.getTITLE()));
         // Keeps the first 16 characters of the issue time, which is up to the minute for a
         // 'yyyy-MM-dd HH:mm:ss' value.
-        helper.a(R.id.tv_time, StringUtils.substringOrDefault(item.getISSUETIME(), 0, 16, "") + "发布");
-        helper.a(R.id.tv_count, item.getMOBILEACCESSCOUNT() + "");
+        helper.setText(R.id.tv_time, StringUtils.substringOrDefault(item.getISSUETIME(), 0, 16, "") + "发布");
+        helper.setText(R.id.tv_count, item.getMOBILEACCESSCOUNT() + "");
     }
 
     /**

@@ -21,11 +21,11 @@ public class FarmNewsAdapter extends BaseQuickAdapter<News, BaseViewHolder> {
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, News item) {
-        helper.a(R.id.tv_title, item.getTitle());
+    public void convert(@NonNull BaseViewHolder helper, News item) {
+        helper.setText(R.id.tv_title, item.getTitle());
         // The formatted release time is cut to 16 characters, which keeps it up to the minute if
         // the format is 'yyyy-MM-dd HH:mm:ss'.
-        helper.a(R.id.tv_time,
+        helper.setText(R.id.tv_time,
                 StringUtils.substringOrDefault(DateUtils.formatTime(item.getReleaseTime()), 0, 16, "") + "发布");
     }
 }

@@ -17,10 +17,10 @@ public class FieldAdapter extends BaseQuickAdapter<Product, BaseViewHolder> {
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, Product item) {
+    public void convert(@NonNull BaseViewHolder helper, Product item) {
         // The Product is not read and only the position varies between rows, so row 2 gets the
         // label '水稻2'.
-        helper.b(R.id.v_tab_main, R.drawable.icon_apple);
-        helper.a(R.id.tv_tab_main, "水稻" + helper.getAdapterPosition());
+        helper.setBackgroundRes(R.id.v_tab_main, R.drawable.icon_apple);
+        helper.setText(R.id.tv_tab_main, "水稻" + helper.getAdapterPosition());
     }
 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import d.a.a.d_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ public class ImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, String item) {
+    public void convert(@NonNull BaseViewHolder helper, String item) {
         // Each string item is passed along with the row's PhotoView, found by R.id.pv.
-        PhotoView photoView = helper.a(R.id.pv);
-        d_2.f(x)
-                .a(item)
-                .a(photoView);
+        PhotoView photoView = helper.getView(R.id.pv);
+        Glide.with(mContext)
+                .load(item)
+                .into(photoView);
     }
 }

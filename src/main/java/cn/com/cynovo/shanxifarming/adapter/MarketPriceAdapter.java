@@ -23,25 +23,25 @@ public class MarketPriceAdapter extends BaseQuickAdapter<MarketPriceItem, BaseVi
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, MarketPriceItem item) {
+    public void convert(@NonNull BaseViewHolder helper, MarketPriceItem item) {
 
         Context context = helper.itemView.getContext();
 
-        helper.a(R.id.tv_1, item.getFARMPRODUCENAME());
-        helper.a(R.id.tv_2, item.getAVERAGEPRICE());
-        helper.a(R.id.tv_3, item.getMARKETNAME());
+        helper.setText(R.id.tv_1, item.getFARMPRODUCENAME());
+        helper.setText(R.id.tv_2, item.getAVERAGEPRICE());
+        helper.setText(R.id.tv_3, item.getMARKETNAME());
         // Characters 5 to 10 of the time keep 'MM-dd' from a 'yyyy-MM-dd...' value.
-        helper.a(R.id.tv_4,
+        helper.setText(R.id.tv_4,
                 StringUtils.substringOrDefault(item.getHAPPENTIME(), 5, 10, ""));
 
         // Odd rows get the tinted background and even rows white. Both branches set it because
         // rows are recycled.
         if (helper.getAdapterPosition() % 2 == 1) {
 
-            helper.a(R.id.fl_content, context.getResources().getColor(R.color.bg_product_price_item));
+            helper.setBackgroundColor(R.id.fl_content, context.getResources().getColor(R.color.bg_product_price_item));
         } else {
 
-            helper.a(R.id.fl_content, Color.WHITE);
+            helper.setBackgroundColor(R.id.fl_content, Color.WHITE);
         }
     }
 }

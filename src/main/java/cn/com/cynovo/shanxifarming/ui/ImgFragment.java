@@ -24,8 +24,11 @@ import cn.com.cynovo.shanxifarming.entity.ReadCount;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import d.a.a.s.p.i_2;
-import d.a.a.w.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,9 +69,9 @@ public class ImgFragment extends BaseFragment {
         int id = bundle.getInt(idKey);
 
         String url = ApiUrls.updateWordAccessUrl(id, code, "mobile");
-        ApiProvider.getWeatherApi().updateWordAccess(url)
-                .a(f.a.s0.d.a_2.a())
-                .a(new ResponseObserver<BaseResponse<ReadCount>>(this) {
+        ApiProvider.getWeatherApi().getReadCount(url)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<BaseResponse<ReadCount>>(this) {
                     @Override
                     public void onSuccess(BaseResponse<ReadCount> br) {
                         // Only the first row is checked. An empty Rows list or a null first row
@@ -117,9 +120,9 @@ public class ImgFragment extends BaseFragment {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             imageView.setLayoutParams(params);
 
-            g_2 options = new g_2().a(i_2.d_4);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-            d.a.a.d_2.f(context).a(urls.get(i)).a(options).a(imageView);
+            Glide.with(context).load(urls.get(i)).apply(options).into(imageView);
 
             ll.addView(imageView);
 

@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.c_2;
-import b.c.g_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.com.cynovo.shanxifarming.R;
 
@@ -27,16 +26,16 @@ public class ImgFragment_ViewBinding implements Unbinder {
   public ImgFragment_ViewBinding(final ImgFragment target, View source) {
     this.target = target;
 
-    target.tvTitle = g_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.clTitle = g_2.c(source, R.id.cl_title, "field 'clTitle'", ConstraintLayout.class);
-    target.ll = g_2.c(source, R.id.ll, "field 'll'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.clTitle = Utils.findRequiredViewAsType(source, R.id.cl_title, "field 'clTitle'", ConstraintLayout.class);
+    target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
 
     View view;
-    view = g_2.a(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // onViewClicked takes no argument, so the clicked view is not passed on.
         target.onViewClicked();
       }
@@ -45,7 +44,7 @@ public class ImgFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ImgFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -12,6 +12,8 @@ import app.network.api.ApiProvider;
 import cn.com.cynovo.shanxifarming.R;
 import cn.com.cynovo.shanxifarming.entity.News;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class NewsFragment extends BaseWebFragment {
 
     public static final String ARG_CATE_ID = "cate_id";
@@ -33,8 +35,8 @@ public class NewsFragment extends BaseWebFragment {
             int id = bundle.getInt(ARG_ID);
 
             ApiProvider.getNewsApi().getNews(cateId, id)
-                    .a(f.a.s0.d.a_2.a())
-                    .a(new ResponseObserver<News>(this) {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ResponseObserver<News>(this) {
                         @Override
                         public void onSuccess(News news) {
                             // The HTML content URL takes priority. The redirect link is used only

@@ -15,9 +15,9 @@ import cn.com.cynovo.shanxifarming.R;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import d.a.a.d_2;
-import d.a.a.s.p.i_2;
-import d.a.a.w.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -102,14 +102,14 @@ public class PhotoBrowseActivity extends BaseActivity implements View.OnClickLis
             // -1 is MATCH_PARENT, so each photo fills the pager in both directions.
             photoView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
 
-            g_2 options = new g_2()
-                    .a(i_2.d_4)
+            RequestOptions options = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     ;
 
-            d_2.a(PhotoBrowseActivity.this)
-                    .a((String) getPhotoList(PhotoBrowseActivity.this).get(position))
-                    .a(options)
-                    .a(photoView);
+            Glide.with(PhotoBrowseActivity.this)
+                    .load((String) getPhotoList(PhotoBrowseActivity.this).get(position))
+                    .apply(options)
+                    .into(photoView);
 
             container.addView(photoView);
             // Tapping a photo closes the browser. The activity's onClick does the same.

@@ -63,7 +63,7 @@ public class SecondFragment extends BaseFragment {
     /**
      * Comma-separated product codes, passed as one string to the request URL.
      */
-    public final String  meteorCodes = "W_SX_NQZB,W_SX_NQYB,W_SX_JCXX,W_SX_NQNB,W_SX_ZHYXPG,W_SX_CGCBYB,W_SX_XMCSYB,W_SX_YMCSYB "
+    public final String  meteorCodes = "W_SX_NQZB,W_SX_NQYB,W_SX_JCXX,W_SX_NQNB,W_SX_ZHYXPG,W_SX_CGCBYB,W_SX_XMCSYB,W_SX_YMCSYB"
             + ",W_SX_NYQXYB,W_SX_BCYB,W_SX_CGCBZT,W_SX_XSXZZT,W_SX_XA,W_SX_XY,W_SX_BO,W_SX_YA,W_SX_YL,W_SX_TC,W_SX_HZ"
             + ",W_SX_AK,W_SX_SL,W_SX_YD";
 
@@ -128,7 +128,7 @@ public class SecondFragment extends BaseFragment {
     private void loadMeteors() {
 
         ApiProvider.getWeatherApi()
-                .getWords(ApiUrls.getWordsCountUrl(meteorCodes, 0, 0))
+                .getFarmMeteor(ApiUrls.getWordsCountUrl(meteorCodes, 0, 0))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<BaseResponse<FarmMeteor>>(this) {
                     @Override
@@ -167,7 +167,7 @@ public class SecondFragment extends BaseFragment {
         if (page == 0) loadingLayout.showLoading();
 
         ApiProvider.getWeatherApi()
-                .getWords(ApiUrls.getWordsCountUrl(meteorCodes, 10, page))
+                .getFarmMeteor(ApiUrls.getWordsCountUrl(meteorCodes, page, 10))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<BaseResponse<FarmMeteor>>(this) {
                     @Override

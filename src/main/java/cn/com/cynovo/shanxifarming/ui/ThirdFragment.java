@@ -83,8 +83,8 @@ public class ThirdFragment extends BaseFragment {
         // 最近十天
         String lastDate = DateUtils.formatTime(System.currentTimeMillis() - 1000 * 60 * 60 * 24 * 10);
         String url = ApiUrls.getFarmProductUrl(lastDate, currDate, -1, -1, -1);
-        ApiProvider.getWeatherApi().getMarketPrices(url).a(AndroidSchedulers.mainThread())
-                .a(new ResponseObserver<BaseResponse<MarketPriceItem>>(ThirdFragment.this) {
+        ApiProvider.getWeatherApi().getMarketPrice(url).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<BaseResponse<MarketPriceItem>>(ThirdFragment.this) {
                     @Override
                     public void onSuccess(BaseResponse<MarketPriceItem> data) {
                         pagerAdapter.setPriceItems(data.Rows);
@@ -94,8 +94,8 @@ public class ThirdFragment extends BaseFragment {
 
     public void loadNews() {
         // The listener given here re-runs loadNews, and each run registers it again.
-        loadingLayout.d();
-        loadingLayout.a(new View.OnClickListener() {
+        loadingLayout.showLoading();
+        loadingLayout.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 loadNews();
@@ -103,13 +103,13 @@ public class ThirdFragment extends BaseFragment {
         });
         NewsApi newsApi = ApiProvider.getNewsApi();
         newsApi.getNewsTypes("要闻速递")
-                .o(newsTypes -> {
+                .flatMap(newsTypes -> {
                     // Only the first returned type is used. An empty type list throws
                     // IndexOutOfBoundsException here.
                     return newsApi.getNewsList(((NewsType) newsTypes.get(0)).getId());
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseObserver<List<News>>(ThirdFragment.this) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<List<News>>(ThirdFragment.this) {
                     @Override
                     public void onSuccess(List<News> newsList) {
                         // The pager's refresh view may not exist yet, so it is null-checked.
@@ -122,7 +122,7 @@ public class ThirdFragment extends BaseFragment {
                             }
                         }
                         pagerAdapter.setNewsList(newsList);
-                        loadingLayout.a();
+                        loadingLayout.showContent();
                     }
 
                     @Override
@@ -130,7 +130,7 @@ public class ThirdFragment extends BaseFragment {
                         // Base error handling runs first, then the refresh indicator is stopped.
                         super.onError(e);
                         if (pagerAdapter.swipeRefresh != null) pagerAdapter.swipeRefresh.setRefreshing(false);
-                        loadingLayout.c();
+                        loadingLayout.showError();
                     }
                 });
     }
