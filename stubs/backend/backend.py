@@ -352,7 +352,7 @@ def farm_products(a):
 
 def words_count(a):
     """Products of the type codes, newest first; page counts from 0."""
-    codes = {c.strip() for c in a[0].split(",")}
+    codes = set(a[0].split(","))
     rows = [r for r in D["farmMeteors"] if r["TYPECODE"] in codes]
     return page(sorted(rows, key=lambda r: r["ISSUETIME"], reverse=True), a[2], a[3])
 
@@ -493,7 +493,8 @@ def main():
     signal.signal(signal.SIGTERM, lambda *_: sys.exit())  # so the temporary folder is removed
     print(f"backend stand-in on {HOST}: ports {NEWS}, {MAIN}, {WEATHER[0]}, {WEATHER[1]}", flush=True)
     try:
-        threading.Event().wait()
+        while True:  # wakes so that a SIGTERM taken by a server thread is handled here
+            time.sleep(0.5)
     except KeyboardInterrupt:
         pass
 
