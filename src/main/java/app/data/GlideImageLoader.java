@@ -5,25 +5,28 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import d.a.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
+import com.zhihu.matisse.engine.ImageEngine;
 
-public class GlideImageLoader implements d.f.a.f.a_2 {
+public class GlideImageLoader implements ImageEngine {
     @Override
-    public void a(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        d.a.a.d_2.f(context)
-                .c()
-                .a(uri)
-                .a(new d.a.a.w.g_2().a(resize, resize).c(placeholder).b())
-                .a(imageView);
+    public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .apply(new RequestOptions().override(resize, resize).placeholder(placeholder).centerCrop())
+                .into(imageView);
     }
 
     @Override
-    public void b(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        d.a.a.d_2.f(context)
-                .c()
-                .a(uri)
-                .a(new d.a.a.w.g_2().a(resize, resize).c(placeholder).b())
-                .a(imageView);
+    public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .apply(new RequestOptions().override(resize, resize).placeholder(placeholder).centerCrop())
+                .into(imageView);
 
     }
 
@@ -33,7 +36,7 @@ public class GlideImageLoader implements d.f.a.f.a_2 {
      * @return true for support
      */
     @Override
-    public boolean a() {
+    public boolean supportAnimatedGif() {
         return true;
     }
 
@@ -47,12 +50,11 @@ public class GlideImageLoader implements d.f.a.f.a_2 {
      * @param uri       加载的图片的uri
      */
     @Override
-    public void a(Context context, int width, int height, ImageView imageView, Uri uri) {
-        d.a.a.d_2.f(context)
-                .f()
-                .a(uri)
-                .a(new d.a.a.w.g_2().a(width, height).a(j_2.HIGH).h())
-                .a(imageView);
+    public void loadImage(Context context, int width, int height, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .load(uri)
+                .apply(new RequestOptions().override(width, height).priority(Priority.HIGH).fitCenter())
+                .into(imageView);
     }
 
     /**
@@ -65,10 +67,11 @@ public class GlideImageLoader implements d.f.a.f.a_2 {
      * @param uri       加载的图片的uri
      */
     @Override
-    public void b(Context context, int width, int height, ImageView imageView, Uri uri) {
-        d.a.a.d_2.f(context)
-                .a(uri)
-                .a(new d.a.a.w.g_2().a(width, height).a(j_2.HIGH).h())
-                .a(imageView);
+    public void loadGifImage(Context context, int width, int height, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .asGif()
+                .load(uri)
+                .apply(new RequestOptions().override(width, height).priority(Priority.HIGH).fitCenter())
+                .into(imageView);
     }
 }

@@ -19,10 +19,10 @@ public class MeteorScienceAdapter extends BaseQuickAdapter<MeteorScience, BaseVi
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, MeteorScience item) {
-        helper.a(R.id.tv_title, item.getHEADLINE());
+    public void convert(@NonNull BaseViewHolder helper, MeteorScience item) {
+        helper.setText(R.id.tv_title, item.getHEADLINE());
         // The first 16 characters of the time, up to the minute for a 'yyyy-MM-dd HH:mm:ss' value,
         // followed by '发布'.
-        helper.a(R.id.tv_time, StringUtils.substringOrDefault(item.getHAPPENTIME(), 0, 16, "") + "发布");
+        helper.setText(R.id.tv_time, StringUtils.substringOrDefault(item.getHAPPENTIME(), 0, 16, "") + "发布");
     }
 }

@@ -11,12 +11,11 @@ import app.util.StringUtils;
 import cn.com.cynovo.shanxifarming.R;
 import cn.com.cynovo.shanxifarming.entity.ProductArticle;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-
-import d.a.a.d_2;
-import d.a.a.s.p.i_2;
-import d.a.a.w.g_2;
 
 import java.util.List;
 
@@ -42,11 +41,11 @@ public class ProductArticleAdapter extends BaseQuickAdapter<ProductArticle, Base
 
         ImageView iv = helper.getView(R.id.iv);
         // A new options object is built on every bind and applied to this row's thumbnail only.
-        g_2 options = new g_2()
-                .a(i_2.d_4);
-        d_2.a(iv)
-                .a(item.getThumbnail())
-                .a(options)
-                .a(iv);
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        Glide.with(iv)
+                .load(item.getThumbnail())
+                .apply(options)
+                .into(iv);
     }
 }

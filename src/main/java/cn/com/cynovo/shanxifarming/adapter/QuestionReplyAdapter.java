@@ -13,12 +13,11 @@ import cn.com.cynovo.common_base.widget.PreviewImageView;
 import cn.com.cynovo.shanxifarming.R;
 import cn.com.cynovo.shanxifarming.entity.Question;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-
-import d.a.a.d_2;
-import d.a.a.s.p.i_2;
-import d.a.a.w.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +41,7 @@ public class QuestionReplyAdapter extends BaseQuickAdapter<Question, BaseViewHol
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, Question item) {
-        helper.b(R.id.iv_header, R.drawable.icon_header);
+        helper.setBackgroundRes(R.id.iv_header, R.drawable.icon_header);
 
         // The asker name is always shown with the "游客" prefix.
         helper.setText(R.id.tv_name, "游客" + item.getUserName());
@@ -114,10 +113,13 @@ public class QuestionReplyAdapter extends BaseQuickAdapter<Question, BaseViewHol
      */
     private void bindPhotos(@NonNull BaseViewHolder helper, Question item) {
         List<Question.FileListBean> fileList = item.getFileList();
-        // With no files the method returns before touching the preview view.
+        PreviewImageView previewImageView = helper.getView(R.id.piv);
+        // With no files the preview is hidden, so a recycled row shows no photos of another question.
         if (fileList == null || fileList.size() <= 0) {
+            previewImageView.setVisibility(View.GONE);
             return;
         }
+        previewImageView.setVisibility(View.VISIBLE);
 
         List<String> photos = new ArrayList<>();
         for (int i = 0; i < fileList.size(); i++) {
@@ -130,17 +132,16 @@ public class QuestionReplyAdapter extends BaseQuickAdapter<Question, BaseViewHol
             images.add(photos);
         }
 
-        PreviewImageView previewImageView = helper.getView(R.id.piv);
         // The loader receives the shared list, so images.get(position) is the photo for that slot.
-        previewImageView.setImages(images, new PreviewImageView.ImageLoader<List<String>>() {
+        previewImageView.setDatas(images, new PreviewImageView.LoadPhotoListener<List<String>>() {
             @Override
-            public void loadImage(int position, List<String> images, @NonNull ImageView imageView) {
-                g_2 options = new g_2()
-                        .a(i_2.d_4);
-                d_2.f(mContext)
-                        .a(images.get(position))
-                        .a(options)
-                        .a(imageView);
+            public void load(int position, List<String> images, @NonNull ImageView imageView) {
+                RequestOptions options = new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+                Glide.with(mContext)
+                        .load(images.get(position))
+                        .apply(options)
+                        .into(imageView);
             }
         });
         previewImageView.setOnPhotoClickListener(new PreviewImageView.PreviewClickListener<List<String>>() {

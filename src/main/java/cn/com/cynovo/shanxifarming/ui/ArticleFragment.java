@@ -48,8 +48,8 @@ public class ArticleFragment extends BaseWebFragment {
     private void loadArticle(int articleId) {
         ApiProvider.getMainApi()
                 .getArticle(articleId)
-                .a(f.a.s0.d.a_2.a())
-                .a(new ResponseObserver<ProductArticle>(this) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<ProductArticle>(this) {
                     @Override
                     public void onSuccess(ProductArticle data) {
                         // The HTML content URL wins, and the redirect link is used only when there

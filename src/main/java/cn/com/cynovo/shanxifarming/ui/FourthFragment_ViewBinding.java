@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
-import b.c.c_2;
-import b.c.g_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.com.cynovo.shanxifarming.R;
 
@@ -27,7 +26,7 @@ public class FourthFragment_ViewBinding implements Unbinder {
 
     /**
      * The question views have click handlers but no fields in the fragment. They are kept here
-     * only so a() can detach the listeners.
+     * only so unbind() can detach the listeners.
      */
     public View vQuestionView;
 
@@ -37,29 +36,29 @@ public class FourthFragment_ViewBinding implements Unbinder {
     public FourthFragment_ViewBinding(final FourthFragment target, View source) {
         this.target = target;
 
-        target.ivBack = g_2.c(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTitle = g_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tlWater = g_2.c(source, R.id.tl_water, "field 'tlWater'", TabLayout.class);
-        target.vp = g_2.c(source, R.id.vp, "field 'vp'", ViewPager.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tlWater = Utils.findRequiredViewAsType(source, R.id.tl_water, "field 'tlWater'", TabLayout.class);
+        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
 
         // vCutout is bound without a class argument, so it stays a plain View in the fragment.
-        target.vCutout = g_2.a(source, R.id.v_cutout, "field 'vCutout'");
+        target.vCutout = Utils.findRequiredView(source, R.id.v_cutout, "field 'vCutout'");
 
         View view;
-        view = g_2.a(source, R.id.v_question, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.v_question, "method 'onViewClicked'");
         vQuestionView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view = g_2.a(source, R.id.tv_question, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_question, "method 'onViewClicked'");
         tvQuestionView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -67,7 +66,7 @@ public class FourthFragment_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         FourthFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

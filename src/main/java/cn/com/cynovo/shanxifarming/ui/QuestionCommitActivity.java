@@ -51,21 +51,27 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.google.gson.Gson;
 import com.tencent.bugly.crashreport.BuglyLog;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.zhihu.matisse.MimeType;
 
-import f.a.b0;
-import f.a.e1.b_2;
-import f.a.i0;
-import f.a.s0.d.a_2;
-import f.a.x0.g_2;
+import id.zelory.compressor.Compressor;
 
-import h.a.a.c_2;
-import h.a.a.e.h.f_2;
+import imagepicker.ImagePicker;
+import imagepicker.PickMode;
+import imagepicker.util.ImageFiles;
 
-import i.d0;
-import i.x;
-import i.y;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -87,7 +93,7 @@ public class QuestionCommitActivity extends BaseActivity {
     @BindView(R.id.tv_time)
     TextView tvTime;
 
-    private c_2.b_2 imagePicker;
+    private ImagePicker.Builder imagePicker;
 
     private final int maxImageCount = 9;
 
@@ -181,14 +187,14 @@ public class QuestionCommitActivity extends BaseActivity {
     }
 
     private void initImagePicker() {
-        imagePicker = c_2.a(this).a(true)
-                .f(0)
-                .b(maxImageCount)
-                .a(new GlideImageLoader());
+        imagePicker = ImagePicker.from(this).multiSelect(true)
+                .theme(0)
+                .maxCount(maxImageCount)
+                .imageEngine(new GlideImageLoader());
     }
 
     private void initPhotoListeners() {
-        pivImage.setOnPhotoClickListener(new PreviewImageView.OnPhotoClickListener<ImageInfo>() {
+        pivImage.setOnPhotoClickListener(new PreviewImageView.PreviewClickListener<ImageInfo>() {
             @Override
             public void onPhotoClick(int position, ImageInfo image, @NonNull ImageView imageView) {
                 // The parcelable list extra needs an ArrayList, and request code 111 is matched in
@@ -205,10 +211,10 @@ public class QuestionCommitActivity extends BaseActivity {
             public void onClick(View v) {
                 // Limits each pick to the free slots. For example, with 3 images held, at most 6
                 // more can be chosen.
-                imagePicker.a(h.a.a.f.c_2.BOTH)
-                        .b(maxImageCount - images.size())
-                        .a(getString(R.string.app_name))
-                        .a();
+                imagePicker.mode(PickMode.BOTH)
+                        .maxCount(maxImageCount - images.size())
+                        .folderName(getString(R.string.app_name))
+                        .start();
             }
         });
         pivImage.setOnLoadPhotoListener(photoLoadListener);
@@ -290,15 +296,15 @@ public class QuestionCommitActivity extends BaseActivity {
         }
         uploadQuestion.setFileList(fileList);
 
-        d.d.a.f_2 gson = new d.d.a.f_2();
-        String json = gson.a(uploadQuestion);
-        d0 requestBody = d0.a(x.a("application/json; charset=utf-8"), json);
+        Gson gson = new Gson();
+        String json = gson.toJson(uploadQuestion);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         MainApi mainApi = ApiProvider.getMainApi();
         mainApi.submitQuestion(requestBody)
-                .a(a_2.a())
-                .a(new ResponseObserver<UploadQuestionResp>(this) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<UploadQuestionResp>(this) {
             @Override
-            public void a(UploadQuestionResp resp) {
+            public void onNext(UploadQuestionResp resp) {
                 // Status 0 counts as accepted. The response is posted on the bus so other screens
                 // can react, and this page then closes.
                 loadingDialog2.dismiss();
@@ -315,8 +321,8 @@ public class QuestionCommitActivity extends BaseActivity {
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 CrashReport.postCatchedException(e);
                 loadingDialog2.dismiss();
                 ToastUtil.show("上传失败");
@@ -356,7 +362,7 @@ public class QuestionCommitActivity extends BaseActivity {
 
     private void handlePickResult(int requestCode, int resultCode, Intent data) {
 
-        List<String> imgPath = c_2.a(this, requestCode, resultCode, data);
+        List<String> imgPath = ImagePicker.obtainResult(this, requestCode, resultCode, data);
         if (imgPath.size() > 0) {
             compressImages(imgPath);
         }
@@ -367,14 +373,14 @@ public class QuestionCommitActivity extends BaseActivity {
         for (int i = 0; i < imgPaths.size(); i++) {
             String path = imgPaths.get(i);
             File srcFile = new File(path);
-            addDisposable(new e.a.a.b_2(this)
-                    .a(saveDir + compressedDirName)//压缩后的图片保存地址
-                    .b(720)//压缩宽
-                    .a(720)//压缩高
-                    .b(srcFile, System.currentTimeMillis() + path.substring(path.lastIndexOf(".") - 1))//压缩并保存的图片名称
-                    .c(b_2.b())//指定压缩所在的线程
-                    .a(a_2.a())
-                    .b(new g_2<File>() {
+            addDisposable(new Compressor(this)
+                    .setDestinationDirectoryPath(saveDir + compressedDirName)//压缩后的图片保存地址
+                    .setMaxWidth(720)//压缩宽
+                    .setMaxHeight(720)//压缩高
+                    .compressToFileAsFlowable(srcFile, System.currentTimeMillis() + path.substring(path.lastIndexOf(".") - 1))//压缩并保存的图片名称
+                    .subscribeOn(Schedulers.io())//指定压缩所在的线程
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<File>() {
                         @Override
                         public void accept(File file) throws Exception {
                             String thumbnailPath = createThumbnail(file.getPath());
@@ -391,7 +397,7 @@ public class QuestionCommitActivity extends BaseActivity {
                             }
                             BuglyLog.i("compressedFileInfo", imageInfo.toString());
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             CrashReport.postCatchedException(throwable);
@@ -422,68 +428,68 @@ public class QuestionCommitActivity extends BaseActivity {
      * an 80dp square, for example 240×240 px at density 3.
      */
     private String createThumbnail(@NonNull String path) {
-        String type = c_2.a(path);
+        String type = ImagePicker.getMimeType(path);
         int size = DensityUtils.dpToPx(80.0F);
         Bitmap thumbnail = null;
-        if (d.f.a.c_2.b(type)) {
+        if (MimeType.isImage(type)) {
             thumbnail = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(path), size, size);
-        } else if (d.f.a.c_2.c(type)) {
+        } else if (MimeType.isVideo(type)) {
             //参数1:文件路径  参数2:缩略图尺寸类型
             thumbnail = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
         } else {
             return null;
         }
 
-        return f_2.a(thumbnailDirName, thumbnail);
+        return ImageFiles.saveBitmap(thumbnailDirName, thumbnail);
     }
 
     private void uploadImages(@NonNull List<ImageInfo> images) {
         MainApi mainApi = ApiProvider.getMainApi();
-        List<b0<ImageRepBean>> observables = new ArrayList<>();
+        List<Observable<ImageRepBean>> observables = new ArrayList<>();
         for (int i = 0; i < images.size(); i++) {
             ImageInfo image = images.get(i);
             String path = image.getImagePath();
             File file = new File(path);
             // Each image becomes its own multipart part named "file", using the file's own name.
-            d0 requestBody = d0.a(x.a("multipart/form-data"), file);
-            y.b_2 body = y.b_2.a("file", file.getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+            MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
             observables.add(mainApi.uploadImage(body));
         }
 
-        b0.c(observables)
-                .a(a_2.a())
-                .a(new ImageUploadObserver());
+        Observable.concat(observables)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ImageUploadObserver());
     }
 
-    private class ImageUploadObserver implements i0<ImageRepBean> {
+    private class ImageUploadObserver implements Observer<ImageRepBean> {
 
         private int successCount;
         private List<ImageRepBean> uploadedBeans = new ArrayList<>();
-        f.a.u0.c_2 disposable;
+        Disposable disposable;
 
         @Override
-        public void a(f.a.u0.c_2 d) {
+        public void onSubscribe(Disposable d) {
             disposable = d;
             addDisposable(d);
         }
 
         @Override
-        public void a(ImageRepBean imageRepBean) {
+        public void onNext(ImageRepBean imageRepBean) {
             // Any response whose status is not "succeed" goes to the error path, so the user sees
             // the same failure handling as for a thrown error.
             if (imageRepBean != null && "succeed".equals(imageRepBean.getStatus())) {
                 successCount++;
                 uploadedBeans.add(imageRepBean);
             } else {
-                a(new Throwable(imageRepBean != null ? imageRepBean.toString() : "未知错误"));
+                onError(new Throwable(imageRepBean != null ? imageRepBean.toString() : "未知错误"));
             }
             LogUtils.print(imageRepBean.toString());
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             CrashReport.postCatchedException(e);
-            disposable.c();
+            disposable.dispose();
             // The loading dialog was shown in startUpload, and every outcome has to close it.
             loadingDialog2.dismiss();
             ToastUtil.show("图片上传失败--"+e.getMessage());
@@ -494,7 +500,7 @@ public class QuestionCommitActivity extends BaseActivity {
          * uploads, after the image stream completes.
          */
         @Override
-        public void a() {
+        public void onComplete() {
             submitQuestion(uploadedBeans);
         }
     }

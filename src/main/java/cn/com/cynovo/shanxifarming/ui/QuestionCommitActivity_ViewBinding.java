@@ -7,10 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.c.c_2;
-import b.c.g_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.com.cynovo.common_base.widget.PreviewImageView;
 import cn.com.cynovo.shanxifarming.R;
@@ -38,41 +37,41 @@ public class QuestionCommitActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etDesc = g_2.c(source, R.id.et_desc, "field 'etDesc'", EditText.class);
-    target.pivImage = g_2.c(source, R.id.piv, "field 'pivImage'", PreviewImageView.class);
-    target.tvLoc = g_2.c(source, R.id.tv_loc, "field 'tvLoc'", TextView.class);
-    target.tvTime = g_2.c(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.etDesc = Utils.findRequiredViewAsType(source, R.id.et_desc, "field 'etDesc'", EditText.class);
+    target.pivImage = Utils.findRequiredViewAsType(source, R.id.piv, "field 'pivImage'", PreviewImageView.class);
+    target.tvLoc = Utils.findRequiredViewAsType(source, R.id.tv_loc, "field 'tvLoc'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     // All four clickable views share onViewClicked, which tells them apart by the clicked view's
     // id.
-    view = g_2.a(source, R.id.tv_publish, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_publish, "method 'onViewClicked'");
     viewPublish = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = g_2.a(source, R.id.rl_loc, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_loc, "method 'onViewClicked'");
     viewLoc = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = g_2.a(source, R.id.rl_time, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_time, "method 'onViewClicked'");
     viewTime = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = g_2.a(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -80,7 +79,7 @@ public class QuestionCommitActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     QuestionCommitActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Nulled before the fields are cleared, so a repeated call throws instead of clearing twice.

@@ -70,7 +70,7 @@ public class InteractFirstFragment extends BaseFragment {
 
     private void loadArticles() {
         loadingLayout.showLoading();
-        ApiProvider.getMainApi().getProductArticles()
+        ApiProvider.getMainApi().getArticleList()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<List<ProductArticle>>(this) {
                                @Override

@@ -123,7 +123,7 @@ public class InteractFourthFragment extends BaseFragment {
     private void loadQuestions() {
         loadingLayout.showLoading();
         userId = PrefUtils.getString(context, "userId");
-        ApiProvider.getMainApi().getQuestions(userId, 1)
+        ApiProvider.getMainApi().getMyQuestions(userId, 1)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<List<Question>>(this) {
                     @Override
@@ -284,7 +284,7 @@ public class InteractFourthFragment extends BaseFragment {
                     String replyJson = gson.toJson(reply);
                     // The Reply is serialized with Gson and posted as a UTF-8 JSON body.
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), replyJson);
-                    ApiProvider.getMainApi().postComment(requestBody)
+                    ApiProvider.getMainApi().submitReply(requestBody)
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new ResponseObserver<CommentResp>(InteractFourthFragment.this) {
                                 @Override

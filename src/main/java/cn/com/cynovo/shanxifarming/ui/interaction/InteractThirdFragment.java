@@ -45,6 +45,8 @@ import com.google.gson.Gson;
 
 import ezy.ui.layout.LoadingLayout;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -86,9 +88,9 @@ public class InteractThirdFragment extends BaseFragment {
 
         adapter = new QuestionReplyAdapter(R.layout.item_quetion_reply, questions);
         adapter.setOnLoadMoreListener(new LoadMoreListener(), rv);
-        adapter.setOnPreviewClickListener(new PreviewImageView.PreviewClickListener<List<String>>() {
+        adapter.setPhotoClickListener(new PreviewImageView.PreviewClickListener<List<String>>() {
             @Override
-            public void onPreviewClick(int pos, List<String> list, @NonNull ImageView imageView) {
+            public void onPhotoClick(int pos, List<String> list, @NonNull ImageView imageView) {
                 Intent intent = new Intent(context, PhotoBrowseActivity.class);
                 intent.putStringArrayListExtra("photoList", (ArrayList<String>) list);
                 intent.putExtra("photoPos", pos);
@@ -121,7 +123,7 @@ public class InteractThirdFragment extends BaseFragment {
         rv.setAdapter(adapter);
 
         //点击评论弹窗操作
-        adapter.setOnCommentClickListener(new CommentPopupListener());
+        adapter.setCommentListener(new CommentPopupListener());
     }
 
 
@@ -171,25 +173,25 @@ public class InteractThirdFragment extends BaseFragment {
      * on success, so a failed page is asked for again on the next load.
      */
     private void loadQuestions(int page) {
-        loadingLayout.d();
+        loadingLayout.showLoading();
 
         // Read on every load. sendComment also uses the last value read here.
         userId = PrefUtils.getString(context, "userId");
 
-        ApiProvider.getMainApi().getUserQuestions(userId,DateUtils.formatTime(startTime), DateUtils.getCurrentDate(), page, 10).a(f.a.s0.d.a_2.a()).a(new ResponseObserver<List<Question>>(this) {
+        ApiProvider.getMainApi().getQuestionsAndReplys(userId,DateUtils.formatTime(startTime), DateUtils.getCurrentDate(), page, 10).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<List<Question>>(this) {
             @Override
             public void onNext(List<Question> questionList) {
-                loadingLayout.a();
+                loadingLayout.showContent();
                 srlRefresh.setRefreshing(false);
                 addQuestions(questionList, pageIndex);
                 // A full page of 10 means more may follow. A shorter page ends paging.
                 if (questionList.size() >= 10) {
-                    adapter.A();
+                    adapter.loadMoreComplete();
                 } else {
                     // pageIndex has already been incremented by addQuestions, so 1 here means the
                     // page just loaded was page 0.
                     boolean isFirstPage = pageIndex == 1;
-                    adapter.d(isFirstPage);
+                    adapter.loadMoreEnd(isFirstPage);
                 }
             }
 
@@ -201,10 +203,10 @@ public class InteractThirdFragment extends BaseFragment {
                 // pageIndex was not incremented on failure, so 0 means the first page failed and
                 // the whole list shows the error state.
                 if (pageIndex == 0) {
-                    loadingLayout.a("加载失败,请下拉重试");
-                    loadingLayout.b();
+                    loadingLayout.setErrorText("加载失败,请下拉重试");
+                    loadingLayout.showError();
                 } else {
-                    adapter.C();
+                    adapter.loadMoreFail();
                 }
             }
 
@@ -358,9 +360,9 @@ public class InteractThirdFragment extends BaseFragment {
 
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json );
 
-                    ApiProvider.getMainApi().postComment(requestBody)
-                            .a(f.a.s0.d.a_2.a())
-                            .a(new ResponseObserver<CommentResp>(InteractThirdFragment.this) {
+                    ApiProvider.getMainApi().submitReply(requestBody)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ResponseObserver<CommentResp>(InteractThirdFragment.this) {
                                 @Override
                                 public void onNext(CommentResp commentResp) {
                                     // Only status 0 counts as accepted. The comment still waits

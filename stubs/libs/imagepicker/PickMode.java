@@ -1,0 +1,9 @@
+package imagepicker;
+
+/**
+ * Stand-in for the image-picker wrapper QuestionCommitActivity uses (library not identified, not
+ * served here): where the picked images come from.
+ */
+public enum PickMode {
+    CAMERA, GALLERY, BOTH
+}
