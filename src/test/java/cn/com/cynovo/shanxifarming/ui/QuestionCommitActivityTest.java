@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -88,6 +89,8 @@ public class QuestionCommitActivityTest {
             try (FileOutputStream out = new FileOutputStream(file)) {
                 Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
+            // Native decoding must first be loaded on the main thread (the app decodes on an io thread).
+            BitmapFactory.decodeFile(file.getPath());
             ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
             if (clip == null) {
                 clip = new ClipData("images", new String[]{"image/png"}, item);
