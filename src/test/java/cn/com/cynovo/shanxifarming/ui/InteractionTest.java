@@ -163,6 +163,10 @@ public class InteractionTest {
         ((EditText) popup.getContentView().findViewById(R.id.et_comment)).setText("谢谢解答");
         popup.getContentView().findViewById(R.id.btn_confirm).performClick();
         Backend.await(() -> "评论成功,请等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.stop();
+        rv.getChildAt(0).findViewById(R.id.tv_comment).performClick();
+        popup.getContentView().findViewById(R.id.btn_confirm).performClick();
+        Backend.await(() -> "评论失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
