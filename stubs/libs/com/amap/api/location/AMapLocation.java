@@ -7,6 +7,7 @@ import com.amap.api.services.core.PlaceData;
 /**
  * Stand-in for AMap location (not served here): a fix from the device with its address, taken from
  * the nearest place of the stand-in's place list, or a failure with its error code (0 = success).
+ * The place list has no streets: the place's own name stands for the street.
  */
 public class AMapLocation extends Location {
     static final int LOCATION_SUCCESS = 0;
@@ -16,6 +17,7 @@ public class AMapLocation extends Location {
 
     private final int errorCode;
     private String address = "";
+    private String province = "", city = "", district = "", street = "";
 
     AMapLocation(Location fix) {
         super(fix);
@@ -23,6 +25,10 @@ public class AMapLocation extends Location {
         PlaceData.Place place = PlaceData.nearest(fix.getLatitude(), fix.getLongitude());
         if (place != null) {
             address = place.province + place.city + place.district + place.name;
+            province = place.province;
+            city = place.city;
+            district = place.district;
+            street = place.name;
         }
     }
 
@@ -37,5 +43,25 @@ public class AMapLocation extends Location {
 
     public String getAddress() {
         return address;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public String getStreet() {
+        return street;
+    }
+
+    public String getStreetNum() {
+        return "";
     }
 }
