@@ -501,9 +501,9 @@ public class MainFragment extends BaseFragment {
                         forecastStartTime = time;
                     }
 
-                    // Daily forecast start: hours 9–19 use today 08:00; hours 0–7 use yesterday
-                    // 20:00; hour 8 and hours 20–23 use today 20:00.
-                    if (hour < 20 && hour > 8) {
+                    // Daily forecast start: hours 8–19 use today 08:00; hours 0–7 use yesterday
+                    // 20:00; hours 20–23 use today 20:00.
+                    if (hour < 20 && hour >= 8) {
                         forecastEndTime = DateUtils.getCurrentDateTime().substring(0, 11) + "08:00:00";
                     } else if (hour < 8) {
                         String beforeTomorrow = DateUtils.formatTime(System.currentTimeMillis() - 86400000L).substring(0, 11) + "20:00:00";
@@ -765,8 +765,8 @@ public class MainFragment extends BaseFragment {
             String text = weatherInfo.getWeatherdesc().get(i).getText();
             int weatherCode = WeatherUtils.getWeatherCode(text);
             bean.setWEATHERCODE(weatherCode);
-            //风速
-            String windSpeed = String.valueOf(weatherInfo.getWindspeed().get(i).getText());
+            //风力等级
+            String windSpeed = String.valueOf(WeatherText.beaufortScale(Float.parseFloat(weatherInfo.getWindspeed().get(i).getText())));
             bean.setWINDSPEED(windSpeed);
 
             beans.add(bean);

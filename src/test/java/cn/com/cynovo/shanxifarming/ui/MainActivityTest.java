@@ -136,6 +136,8 @@ public class MainActivityTest {
 
         // the hourly chart starts at the next hour, 0 after 23:00
         assertEquals((DateUtils.getCurrentHour() + 1) % 24, f.hlc.hourlyData.get(0).getHOUR());
+        // the chart labels wind as a Beaufort level (级), as the 7-day chart does, not m/s
+        assertTrue(f.hlc.hourlyData.get(0).getWINDSPEED().matches("\\d+"));
         assertTrue(text(f.tvUpdateTimeHours).matches("\\d\\d:00更新"));
         assertEquals("今天", f.lcWeekWeatherBean.weathers.get(0).getWEEK());
         assertEquals("明天", f.lcWeekWeatherBean.weathers.get(1).getWEEK());
