@@ -15,6 +15,7 @@ import java.util.List;
 /**
  * Part of the AMap stand-ins (AMap's servers can't be had here): the small list of Shaanxi places,
  * places.json beside this class, that input tips and the location's address are answered from.
+ * One place across the border (山西 运城) answers points east of the Yellow River.
  */
 public final class PlaceData {
 

@@ -138,8 +138,10 @@ public class LaunchActivity extends BaseActivity {
                                 appUpdate.getSOFTFILEMD5CHECKSUM(),
                                 appUpdate.getSOFTFILEPATH(),
                                 appUpdate.getISMANDATORY() == 1);
-                        // Stops the timer's onFinish from leaving while the update dialog is up.
+                        // Stops the timer's onFinish, or a timer already run out, from leaving while
+                        // the update dialog is up: its confirm goes on.
                         splashTimer.cancel();
+                        timerFinished = false;
                     } else {
                         // The timer, the data load and this check can finish in any order, so
                         // whichever comes last enters the next screen.
