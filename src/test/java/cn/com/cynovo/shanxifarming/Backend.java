@@ -22,11 +22,16 @@ public final class Backend {
     private static final List<String> log = new ArrayList<>();
 
     public static synchronized void start() throws Exception {
+        start("stubs/backend/data.json");
+    }
+
+    /** Runs the stand-in on another data file (a path from the project root). */
+    public static synchronized void start(String dataFile) throws Exception {
         if (process != null && process.isAlive()) {
             return;
         }
         log.clear();
-        process = new ProcessBuilder("python3", "stubs/backend/backend.py", "stubs/backend/data.json")
+        process = new ProcessBuilder("python3", "stubs/backend/backend.py", dataFile)
                 .redirectErrorStream(true).start();
         Process started = process;
         Runtime.getRuntime().addShutdownHook(new Thread(started::destroy));
@@ -55,10 +60,16 @@ public final class Backend {
 
     public static synchronized void stop() throws Exception {
         if (process != null) {
+            hold(false);
             process.destroy();
             process.waitFor();
             process = null;
         }
+    }
+
+    /** Holds the stand-in's answers back (true) or lets them go (false), as a slow network would. */
+    public static void hold(boolean held) throws Exception {
+        new ProcessBuilder("sh", "-c", "kill -" + (held ? "STOP " : "CONT ") + process.pid()).start().waitFor();
     }
 
     /** How many logged request lines contain the given text, e.g. "POST /api/count/appDownLoad". */
