@@ -12,9 +12,11 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import cn.com.cynovo.common_base.base.BaseFragment;
+import cn.com.cynovo.shanxifarming.Backend;
 import cn.com.cynovo.shanxifarming.R;
 import cn.com.cynovo.shanxifarming.ui.AppDescFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,11 @@ public class ContainerActivityTest {
             backPresses++;
             return true;
         }
+    }
+
+    @Before
+    public void enableClicks() throws Exception {
+        Backend.enableClicks();
     }
 
     private ContainerActivity start(Class<?> fragment, Bundle bundle) {

@@ -35,6 +35,7 @@ public class FarmInfoTest {
 
     @Before
     public void setUp() throws Exception {
+        Backend.enableClicks();
         Backend.start();
     }
 
@@ -96,7 +97,7 @@ public class FarmInfoTest {
     public void pricesOfTheLastTenDaysUnderTheHeader() throws Exception {
         ThirdFragment f = (ThirdFragment) host(ThirdFragment.class, null).currentFragment;
         f.vp.setCurrentItem(1);
-        Backend.await(() -> f.pagerAdapter.priceItems.size() > 0);
+        Backend.await(() -> f.pagerAdapter.priceItems.size() > 0 && f.pagerAdapter.marketPricePage != null);
         assertEquals(8, f.pagerAdapter.priceItems.size());
         assertEquals("价格(元/kg)", ((TextView) f.pagerAdapter.marketPricePage.findViewById(R.id.tv_2)).getText().toString());
         RecyclerView rv = f.pagerAdapter.marketPricePage.findViewById(R.id.rv);

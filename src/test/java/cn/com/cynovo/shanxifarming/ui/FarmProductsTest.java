@@ -35,6 +35,7 @@ public class FarmProductsTest {
 
     @Before
     public void setUp() throws Exception {
+        Backend.enableClicks();
         Backend.start();
     }
 

@@ -67,7 +67,7 @@ public class FirstRunTest {
 
     @Before
     public void setUp() throws Exception {
-        MainActivityTest.enableClicks();
+        Backend.enableClicks();
         Backend.start();
         shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
         // a new process: nothing preloaded yet

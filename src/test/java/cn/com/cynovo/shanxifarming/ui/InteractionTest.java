@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import app.events.RxBus;
 import app.network.api.ApiProvider;
@@ -37,7 +36,6 @@ import cn.com.cynovo.shanxifarming.ui.interaction.InteractThirdFragment;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.material.tabs.TabLayout;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import okhttp3.MediaType;
@@ -56,11 +54,7 @@ public class InteractionTest {
 
     @Before
     public void setUp() throws Exception {
-        // A test that ends right after a ButterKnife click leaves the click debounce off (its
-        // re-enabling runnable goes with the looper's queue): switch it back on.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
+        Backend.enableClicks();
         Backend.start();
         PrefUtils.putString(ApplicationProvider.getApplicationContext(), "userId", "demo-user");
     }
@@ -158,7 +152,7 @@ public class InteractionTest {
         assertEquals(1, browse.getIntExtra("photoPos", -1));
 
         rv.getChildAt(0).findViewById(R.id.tv_comment).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         PopupWindow popup = shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
         ((EditText) popup.getContentView().findViewById(R.id.et_comment)).setText("谢谢解答");
         popup.getContentView().findViewById(R.id.btn_confirm).performClick();
@@ -187,7 +181,7 @@ public class InteractionTest {
         assertEquals("大棚里湿度大怎么降？（审核中）", text(rv.getChildAt(0), R.id.tv_desc));
 
         rv.getChildAt(1).findViewById(R.id.v_comment).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         PopupWindow popup = shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
         ((EditText) popup.getContentView().findViewById(R.id.et_comment)).setText("已追肥");
         popup.getContentView().findViewById(R.id.btn_confirm).performClick();

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ApplicationProvider;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import app.data.WeatherUtils;
 import app.util.DateUtils;
@@ -50,17 +49,10 @@ import org.robolectric.shadows.ShadowToast;
 public class MainActivityTest {
     private final Context app = ApplicationProvider.getApplicationContext();
 
-    /** ButterKnife re-enables clicks from the main looper; an earlier test's reset looper may have dropped that. */
-    static void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     @Before
     public void setUp() throws Exception {
         Backend.start();
-        enableClicks();
+        Backend.enableClicks();
         CurrLocation location = new CurrLocation(34.22, 108.95, "陕西省", "西安市", "雁塔区", "", "");
         location.setAreaCode("610100");
         MyApp.setCurrLocation(location);

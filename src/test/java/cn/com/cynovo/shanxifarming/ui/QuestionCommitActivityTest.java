@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import app.events.RxBus;
 
@@ -35,7 +34,6 @@ import cn.com.cynovo.shanxifarming.R;
 import cn.com.cynovo.shanxifarming.entity.UploadQuestionResp;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -58,11 +56,7 @@ public class QuestionCommitActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // A test that ends right after a ButterKnife click leaves the click debounce off (its
-        // re-enabling runnable goes with the looper's queue): switch it back on.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
+        Backend.enableClicks();
         Backend.start();
     }
 
