@@ -168,7 +168,9 @@ public class CropsChooseFragment extends BaseFragment {
         //读取已经选中的农产品，初始化
         String string = PrefUtils.getString(context, "choseProducts");
         // Names restored from preferences mark matching crops as picked by exact name. Saved names
-        // with no matching crop still stay in chosenProducts.
+        // with no matching crop still stay in chosenProducts. The list is refilled, not added to,
+        // when the view comes back from the back stack.
+        chosenProducts.clear();
         if (!string.isEmpty()) {
             String[] ss = string.split(",");
             chosenProducts.addAll(Arrays.asList(ss));

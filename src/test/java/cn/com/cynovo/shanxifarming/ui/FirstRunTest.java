@@ -352,6 +352,12 @@ public class FirstRunTest {
         assertEquals("小麦,核桃", PrefUtils.getString(app, "choseProducts"));
         assertEquals(Arrays.asList("小麦", "核桃"), posted.get(0).getCropNames());
         assertTrue(shown(l) instanceof RemindSettingFragment);
+
+        // Back to the choice and confirm again: the picks are stored once, not twice.
+        l.onBackPressed();
+        idle();
+        click(l, R.id.btn_confirm);
+        assertEquals("小麦,核桃", PrefUtils.getString(app, "choseProducts"));
     }
 
     @Test
