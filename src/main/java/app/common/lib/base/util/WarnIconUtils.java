@@ -8,6 +8,8 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.TextUtils;
 
+import app.util.DensityUtils;
+
 /**
  * 预警信号图标: 按信号名称(如"暴雨黄色")画出对应等级颜色、写有预警类型的图标
  */
@@ -33,7 +35,7 @@ public class WarnIconUtils {
                 break;
             }
         }
-        int size = (int) (48 * context.getResources().getDisplayMetrics().density + 0.5f);
+        int size = DensityUtils.dpToPx(48);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import app.util.DensityUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +43,7 @@ public class PreviewImageView<T> extends ViewGroup {
 
     public PreviewImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        spacing = Math.round(4 * getResources().getDisplayMetrics().density);
+        spacing = DensityUtils.dpToPx(4);
         addCell = new TextView(context);
         addCell.setText("+");
         addCell.setTextSize(32);
