@@ -59,6 +59,10 @@ public class FarmProductsTest {
         v.layout(0, 0, 1080, 1920);
     }
 
+    static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
     static String text(RecyclerView rv, int position, int id) {
         return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }

@@ -1,6 +1,8 @@
 package cn.com.cynovo.shanxifarming.ui;
 
 import static android.os.Looper.getMainLooper;
+import static cn.com.cynovo.shanxifarming.ui.FarmProductsTest.layout;
+import static cn.com.cynovo.shanxifarming.ui.FarmProductsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +33,6 @@ import cn.com.cynovo.shanxifarming.entity.CurrLocation;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -71,21 +72,9 @@ public class MainActivityTest {
         return (MainFragment) activity.getFragment("main");
     }
 
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
     /** Pulls the list down as the user does: the refresh listener runs, then the delayed warnings call. */
     private static void pull(SwipeRefreshLayout srl) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
+        FarmProductsTest.pull(srl);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         Backend.await(() -> !srl.isRefreshing());
     }
