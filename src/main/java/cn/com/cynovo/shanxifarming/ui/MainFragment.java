@@ -66,6 +66,7 @@ import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 
@@ -142,10 +143,20 @@ public class MainFragment extends BaseFragment {
 
     public String forecastStartTime;//细网格逐小时预报中最接近当前时间的一句时间
     public String forecastEndTime;//逐日预报的起报时间
+    // RxBus subscriptions and the delayed warnings request end when the fragment is destroyed.
+    private final CompositeDisposable busEvents = new CompositeDisposable();
+    private final Handler handler = new Handler();
 
     @Override
     public int getLayoutId() {
         return R.layout.fragment_main;
+    }
+
+    @Override
+    public void onDestroy() {
+        busEvents.dispose();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -303,7 +314,7 @@ public class MainFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private void subscribeEvents() {
         //订阅位置变化
-        RxBus.getDefault().toObservable(CurrLocation.class)
+        busEvents.add(RxBus.getDefault().toObservable(CurrLocation.class)
                 .subscribe(new Consumer<CurrLocation>() {
                     @Override
                     public void accept(CurrLocation currLocation) throws Exception {
@@ -314,9 +325,9 @@ public class MainFragment extends BaseFragment {
                         }
                         loadData();
                     }
-                });
+                }));
         //订阅作物选择变化
-        RxBus.getDefault().toObservable(CropNames.class)
+        busEvents.add(RxBus.getDefault().toObservable(CropNames.class)
                 .subscribe(new Consumer<CropNames>() {
                     @Override
                     public void accept(CropNames cropNames) throws Exception {
@@ -324,7 +335,7 @@ public class MainFragment extends BaseFragment {
                         // thread.
                         tvChoseProducts.post(() -> updateSelectedProducts(cropNames.getCropNames()));
                     }
-                });
+                }));
     }
 
     private void loadData() {
@@ -531,7 +542,7 @@ public class MainFragment extends BaseFragment {
         refreshMeasure();
 
         //预警信息
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ApiProvider.getWeatherApi().getWarn(ApiUrls.getAlmtUrl())

@@ -31,6 +31,7 @@ import cn.com.cynovo.shanxifarming.entity.UserInfo;
 import app.network.ResponseObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -67,10 +68,20 @@ public class SettingFragment extends BaseFragment {
      * reassigned.
      */
     public List<Crop> crops;
+    /**
+     * The RxBus subscriptions live until the fragment is destroyed.
+     */
+    private final CompositeDisposable busEvents = new CompositeDisposable();
 
     @Override
     public int getLayoutId() {
         return R.layout.fragment_setting;
+    }
+
+    @Override
+    public void onDestroy() {
+        busEvents.dispose();
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_header, R.id.iv_add, R.id.tv_chose_products,
@@ -147,7 +158,7 @@ public class SettingFragment extends BaseFragment {
 
     @SuppressLint("CheckResult")
     private void subscribeEvents() {
-        RxBus.getDefault().toObservable(CurrLocation.class).subscribe(new Consumer<CurrLocation>() {
+        busEvents.add(RxBus.getDefault().toObservable(CurrLocation.class).subscribe(new Consumer<CurrLocation>() {
             @Override
             public void accept(CurrLocation event) throws Exception {
                 String loc = event.getCity() + event.getDistrict() + event.getStreet();
@@ -157,15 +168,15 @@ public class SettingFragment extends BaseFragment {
                     tvLoc.setText(loc);
                 }
             }
-        });
-        RxBus.getDefault().toObservable(CropNames.class).subscribe(new Consumer<CropNames>() {
+        }));
+        busEvents.add(RxBus.getDefault().toObservable(CropNames.class).subscribe(new Consumer<CropNames>() {
             @Override
             public void accept(CropNames event) throws Exception {
                 // This local shadows the field; setSelectedCrops copies it into the field.
                 List<String> selectedCropNames = event.getCropNames();
                 setSelectedCrops(selectedCropNames);
             }
-        });
+        }));
     }
 
     /**

@@ -1,6 +1,5 @@
 package cn.com.cynovo.shanxifarming.ui.interaction;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -42,6 +41,7 @@ import com.google.gson.Gson;
 
 import ezy.ui.layout.LoadingLayout;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import okhttp3.MediaType;
@@ -72,16 +72,23 @@ public class InteractFourthFragment extends BaseFragment {
      * load.
      */
     public String userId;
+    /**
+     * The RxBus subscription lives until the fragment is destroyed, not through disposables, which
+     * onStop clears while the question form is on top.
+     */
+    private Disposable uploadEvents;
 
     @Override
     public int getLayoutId() {
         return R.layout.fragment_interact_fourth;
     }
 
-    /**
-     * The Disposable returned by the RxBus subscribe is not kept, hence the suppression.
-     */
-    @SuppressLint("CheckResult")
+    @Override
+    public void onDestroy() {
+        uploadEvents.dispose();
+        super.onDestroy();
+    }
+
     @Override
     public void initData(Bundle bundle) {
         //下拉刷新加载数据
@@ -89,7 +96,7 @@ public class InteractFourthFragment extends BaseFragment {
         //加载数据
         loadQuestions();
         //收到提问上传成功的消息后重新加载一次数据，更新列表
-        RxBus.getDefault()
+        uploadEvents = RxBus.getDefault()
                 .toObservable(UploadQuestionResp.class)
                 .subscribe(new Consumer<UploadQuestionResp>() {
                     @Override
