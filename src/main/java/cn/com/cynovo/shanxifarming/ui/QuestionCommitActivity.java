@@ -532,7 +532,7 @@ public class QuestionCommitActivity extends BaseActivity {
         hour = c.get(Calendar.HOUR_OF_DAY);//得到当前小时
         minute = c.get(Calendar.MINUTE);//得到当前的分钟数
 
-        mTextViewDateTimepickerText.setText(year + "-" + month + "-" + dayOfMonth + " " + hour + ":" + minute + ":" + "00");
+        mTextViewDateTimepickerText.setText(year + "-" + month + "-" + dayOfMonth + " " + hour + ":" + (minute < 10 ? "0" + minute : String.valueOf(minute)) + ":" + "00");
 
 // 初始化日期监听事件
         datePickerDialog.init(year, month - 1, dayOfMonth, (view, year1, monthOfYear, dayOfMonth) -> {
@@ -543,7 +543,7 @@ public class QuestionCommitActivity extends BaseActivity {
             QuestionCommitActivity.this.dayOfMonth = dayOfMonth;
 
             // 更新日期
-            String text = year + "-" + month + "-" + QuestionCommitActivity.this.dayOfMonth + " " + hour + ":" + minute + ":00";
+            String text = year + "-" + month + "-" + QuestionCommitActivity.this.dayOfMonth + " " + hour + ":" + (minute < 10 ? "0" + minute : String.valueOf(minute)) + ":00";
             mTextViewDateTimepickerText.setText(text);
 
         });

@@ -173,7 +173,7 @@ public class InteractThirdFragment extends BaseFragment {
      * on success, so a failed page is asked for again on the next load.
      */
     private void loadQuestions(int page) {
-        loadingLayout.showLoading();
+        if (page == 0) loadingLayout.showLoading();
 
         // Read on every load. sendComment also uses the last value read here.
         userId = PrefUtils.getString(context, "userId");
