@@ -6,12 +6,15 @@ import android.os.Looper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -23,6 +26,8 @@ public final class Backend {
     private static final int[] PORTS = {50002, 50003, 10002, 10003};
     private static Process process;
     private static final List<String> log = new ArrayList<>();
+    /** Errors of the app's Rx chains that nothing handled since start (on a device each ends the process). */
+    public static final List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
 
     public static synchronized void start() throws Exception {
         start("stubs/backend/data.json");
@@ -30,10 +35,12 @@ public final class Backend {
 
     /** Runs the stand-in on another data file (a path from the project root). */
     public static synchronized void start(String dataFile) throws Exception {
+        RxJavaPlugins.setErrorHandler(crashes::add);
         if (process != null && process.isAlive()) {
             return;
         }
         log.clear();
+        crashes.clear();
         process = new ProcessBuilder("python3", "stubs/backend/backend.py", dataFile)
                 .redirectErrorStream(true).start();
         Process started = process;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.com.cynovo.common_base.ContainerActivity;
@@ -73,6 +75,14 @@ public class FarmProductsTest {
             if (loadingLayout.getChildAt(i).getVisibility() == View.VISIBLE) return loadingLayout.getChildAt(i);
         }
         return null;
+    }
+
+    /** Ends the activity as Android does after it finishes: paused, stopped, destroyed. */
+    static void close(Activity a) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(a);
+        instrumentation.callActivityOnStop(a);
+        instrumentation.callActivityOnDestroy(a);
     }
 
     static void pull(SwipeRefreshLayout srl) throws Exception {

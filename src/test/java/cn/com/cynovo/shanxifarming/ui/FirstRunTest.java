@@ -158,6 +158,14 @@ public class FirstRunTest {
         return (MainActivity) next(l);
     }
 
+    /** A later start in the same process: the data in and the splash over. */
+    private static Activity later() throws Exception {
+        LaunchActivity a = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Backend.await(() -> a.dataLoaded);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        return next(a);
+    }
+
     private static SettingFragment settings(MainActivity main) {
         click(main, R.id.ll_tab_five);
         return (SettingFragment) main.currentFragment;
@@ -269,10 +277,7 @@ public class FirstRunTest {
     public void aLaterStartRestoresThePlaceAndOpensTheMainScreen() throws Exception {
         firstRun();
         MyApp.setCurrLocation(null);
-        LaunchActivity a = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        Backend.await(() -> a.dataLoaded);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
-        assertTrue(next(a) instanceof MainActivity);
+        assertTrue(later() instanceof MainActivity);
         assertEquals("杨陵区", MyApp.getCurrLocation().getDistrict());
         assertEquals("610400", MyApp.getCurrLocation().getAreaCode());
     }
@@ -389,7 +394,12 @@ public class FirstRunTest {
 
     @Test
     public void settingsShowTheVisitorAndFollowANewPlaceAndNewCrops() throws Exception {
-        MainActivity main = firstRun();
+        // the first main screen is left with double Back, and the app is opened again
+        MainActivity first = firstRun();
+        first.onBackPressed();
+        first.onBackPressed();
+        FarmProductsTest.close(first);
+        MainActivity main = (MainActivity) later();
         SettingFragment s = settings(main);
         Backend.await(() -> text(s.tvName).length() > 2);
         String userId = PrefUtils.getString(app, "userId");
@@ -421,5 +431,6 @@ public class FirstRunTest {
 
         click(main, R.id.rl_desc);
         assertEquals("功能介绍", text(next(main).findViewById(R.id.tv_title)));
+        assertEquals("[]", Backend.crashes.toString());
     }
 }

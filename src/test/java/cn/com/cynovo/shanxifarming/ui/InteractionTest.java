@@ -136,7 +136,16 @@ public class InteractionTest {
     @Test
     public void publicQuestionsPageRepliesPhotosAndComments() throws Exception {
         ContainerActivity c = open(FourthFragment.class, null);
-        RecyclerView rv = list(c, InteractThirdFragment.class, 10);
+        RecyclerView rv = tab(c, InteractThirdFragment.class).findViewById(R.id.rv);
+        Backend.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 10);
+        // A failed load-more keeps the list in view, and its footer asks again.
+        Backend.stop();
+        laidOut(rv);
+        Backend.await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(rv.getParent(), FarmProductsTest.shown(tab(c, InteractThirdFragment.class).findViewById(R.id.loadingLayout)));
+        Backend.start();
+        laidOut(rv).getChildAt(10).performClick();
+        list(c, InteractThirdFragment.class, 10);
         assertEquals("管理员回复: 降温前果园灌水、熏烟，花期喷施防冻剂。\n用户回复: 我们村去年熏烟效果不错。",
                 text(rv.getChildAt(1), R.id.tv_reply));
 
@@ -176,6 +185,8 @@ public class InteractionTest {
 
     @Test
     public void myQuestionsReloadAfterACommentAndANewQuestion() throws Exception {
+        // a closed screen's list does not take the new question
+        FarmProductsTest.close(open(FourthFragment.class, null));
         ContainerActivity c = open(FourthFragment.class, null);
         RecyclerView rv = list(c, InteractFourthFragment.class, 2);
         assertEquals("大棚里湿度大怎么降？（审核中）", text(rv.getChildAt(0), R.id.tv_desc));
@@ -193,5 +204,6 @@ public class InteractionTest {
                 MediaType.parse("application/json"), "{\"usid\":\"demo-user\",\"content\":\"新问题\"}")).blockingFirst();
         RxBus.getDefault().post(resp);
         Backend.await(() -> rv.getAdapter().getItemCount() == 3);
+        assertEquals("[]", Backend.crashes.toString());
     }
 }

@@ -163,6 +163,9 @@ public class MainActivityTest {
 
     @Test
     public void warningsOfTheDistrictShowAndOpenAndPullingReloadsThem() throws Exception {
+        // a main screen closed within the second of its load leaves its delayed warnings call unmade
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         MainFragment f = home();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         Backend.await(() -> f.rvWarn.getAdapter() != null && !f.srlRefresh.isRefreshing());
@@ -170,6 +173,8 @@ public class MainActivityTest {
         assertEquals(2, f.rvWarn.getAdapter().getItemCount());
         assertTrue(text(f.mvMarquee).contains("暴雨黄色预警信号") && text(f.mvMarquee).contains("大风蓝色预警信号"));
         assertTrue(text(f.tvRefreshTime).endsWith("更新"));
+        assertEquals(1, Backend.requests("ALMT.GetDataByCollectionCode"));
+        assertEquals("[]", Backend.crashes.toString());
 
         layout(f.rvWarn);
         f.rvWarn.getChildAt(0).performClick();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,9 +18,11 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -47,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +134,15 @@ public class QuestionCommitActivityTest {
         shadowOf(a.getSystemService(LocationManager.class)).simulateLocation(fix);
         Backend.await(() -> text(a, R.id.tv_loc).equals(YANGLING));
         assertFalse(text(a, R.id.tv_time).isEmpty());
+
+        // 09:05, then a date: the minute keeps its zero
+        a.findViewById(R.id.rl_time).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((TimePicker) picker.findViewById(R.id.tp_time)).setHour(9);
+        ((TimePicker) picker.findViewById(R.id.tp_time)).setMinute(5);
+        ((DatePicker) picker.findViewById(R.id.dp_date)).updateDate(2025, 2, 14);
+        picker.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("2025-3-14 9:05:00", text(a, R.id.tv_time));
 
         pick(a, 2);
         ((EditText) a.findViewById(R.id.et_desc)).setText("麦苗发黄怎么办");
