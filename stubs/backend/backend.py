@@ -106,16 +106,11 @@ def get_region(h, q):
     return {"areaInfoList": [c for c in D["cities"] if c["areaCode"] in region["areaCodes"]]}
 
 
-def get_crop(h, q):
-    crops = [c for cat in D["cropCategories"] for c in cat["children"]]
-    return next((c for c in crops if c["id"] == int(q.get("id", 0))), None)
-
-
 def get_region_and_crops(h, q):
     if q.get("key") == "region":
         return [{"id": r["id"], "name": r["name"]} for r in D["regions"]]
     if q.get("key") == "crops":
-        return [c if q.get("relation") == "1" else {"id": c["id"], "name": c["name"]} for c in D["cropCategories"]]
+        return D["cropCategories"]
     return None
 
 
@@ -236,7 +231,6 @@ def news_types(h, q):
 
 ROUTES = [
     (MAIN, "GET", r"api/getRegion", get_region),
-    (MAIN, "GET", r"api/getCrops", get_crop),
     (MAIN, "GET", r"api/getMeasureByAreaCode", get_measures),
     (MAIN, "GET", r"api/getRegionAndCrops", get_region_and_crops),
     (MAIN, "GET", r"api/app/getMe", get_me),
@@ -290,7 +284,7 @@ def station_data(a):
 
 def rain_sum(a):
     """Rain of the stations' hourly records (rain1h[k]: the hour ending k hours ago) in the range."""
-    codes = a[1] if a[0] == "onehour" else a[0]  # ApiUrls names (codes, time); MainFragment passes ("onehour", codes)
+    codes = a[1]  # ApiUrls names (codes, time); MainFragment passes ("onehour", codes)
     b, e, now = parse_time(a[2]), parse_time(a[3], end=True), datetime.now()
     rows = []
     for s in stations(codes):

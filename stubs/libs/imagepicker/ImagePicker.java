@@ -102,7 +102,6 @@ public final class ImagePicker {
         private boolean multiSelect;
         private int theme;
         private int max = 1;
-        private PickMode mode = PickMode.GALLERY;
         private String folder = "";
 
         private Builder(Activity activity) {
@@ -132,7 +131,6 @@ public final class ImagePicker {
         }
 
         public Builder mode(PickMode mode) {
-            this.mode = mode;
             return this;
         }
 
@@ -144,21 +142,15 @@ public final class ImagePicker {
         public void start() {
             folderName = folder;
             maxCount = max;
-            if (mode == PickMode.CAMERA) {
-                startCamera();
-            } else if (mode == PickMode.GALLERY) {
-                startGallery();
-            } else {
-                new AlertDialog.Builder(activity, theme)
-                        .setItems(new String[]{"拍照", "从相册选择"}, (dialog, which) -> {
-                            if (which == 0) {
-                                startCamera();
-                            } else {
-                                startGallery();
-                            }
-                        })
-                        .show();
-            }
+            new AlertDialog.Builder(activity, theme)
+                    .setItems(new String[]{"拍照", "从相册选择"}, (dialog, which) -> {
+                        if (which == 0) {
+                            startCamera();
+                        } else {
+                            startGallery();
+                        }
+                    })
+                    .show();
         }
 
         private void startGallery() {

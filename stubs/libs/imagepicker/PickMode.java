@@ -5,5 +5,5 @@ package imagepicker;
  * served here): where the picked images come from.
  */
 public enum PickMode {
-    CAMERA, GALLERY, BOTH
+    BOTH
 }

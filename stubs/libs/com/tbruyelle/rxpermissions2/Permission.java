@@ -4,13 +4,11 @@ package com.tbruyelle.rxpermissions2;
  * Stand-in for RxPermissions' Permission (not served here): the answer to a permission request.
  */
 public class Permission {
-    public final String name;
     public final boolean granted;
     /** Denied, and the system would still show the request again (not "don't ask again"). */
     public final boolean shouldShowRequestPermissionRationale;
 
-    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
-        this.name = name;
+    public Permission(boolean granted, boolean shouldShowRequestPermissionRationale) {
         this.granted = granted;
         this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
     }

@@ -1,7 +1,6 @@
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
-import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -46,11 +45,10 @@ public class RxPermissions {
                     missing.add(permission);
                 }
             }
-            String name = TextUtils.join(", ", permissions);
             if (missing.isEmpty()) {
-                return Observable.just(new Permission(name, true, false));
+                return Observable.just(new Permission(true, false));
             }
-            return requestFragment().request(name, missing.toArray(new String[0]));
+            return requestFragment().request(missing.toArray(new String[0]));
         });
     }
 
@@ -68,11 +66,9 @@ public class RxPermissions {
     public static class RequestFragment extends Fragment {
         private static final int REQUEST_CODE = 42;
         private PublishSubject<Permission> pending;
-        private String pendingName;
 
-        Observable<Permission> request(String name, String[] permissions) {
+        Observable<Permission> request(String[] permissions) {
             pending = PublishSubject.create();
-            pendingName = name;
             Observable<Permission> answer = pending;
             requestPermissions(permissions, REQUEST_CODE);
             return answer;
@@ -93,7 +89,7 @@ public class RxPermissions {
             }
             PublishSubject<Permission> subject = pending;
             pending = null;
-            subject.onNext(new Permission(pendingName, granted, rationale));
+            subject.onNext(new Permission(granted, rationale));
             subject.onComplete();
         }
     }

@@ -9,21 +9,15 @@ public class AMapLocationClientOption {
         Hight_Accuracy
     }
 
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private boolean onceLocation;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        locationMode = mode;
         return this;
     }
 
     public AMapLocationClientOption setOnceLocation(boolean once) {
         onceLocation = once;
         return this;
-    }
-
-    AMapLocationMode getLocationMode() {
-        return locationMode;
     }
 
     boolean isOnceLocation() {

@@ -16,7 +16,6 @@ import com.amap.api.services.core.PlaceData;
  */
 public class GeocodeSearch {
     public static final String AMAP = "autonavi";
-    public static final String GPS = "gps";
 
     /** Result code when no listed place is within reach. */
     static final int CODE_NO_ADDRESS = 1901;
@@ -43,7 +42,7 @@ public class GeocodeSearch {
             LatLonPoint point = query.getPoint();
             PlaceData.Place place = PlaceData.nearest(point.getLatitude(), point.getLongitude());
             RegeocodeResult result = place != null && distanceKm(point, place.point) <= MAX_DISTANCE_KM
-                    ? new RegeocodeResult(query, new RegeocodeAddress(place)) : null;
+                    ? new RegeocodeResult(new RegeocodeAddress(place)) : null;
             main.post(() -> {
                 if (listener != null) {
                     listener.onRegeocodeSearched(result, result != null ? AMapException.CODE_AMAP_SUCCESS : CODE_NO_ADDRESS);
