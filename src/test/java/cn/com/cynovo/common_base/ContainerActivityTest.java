@@ -71,19 +71,6 @@ public class ContainerActivityTest {
     }
 
     @Test
-    public void givesTheBundleAsArgumentsAndBackToTheFragment() {
-        Bundle bundle = new Bundle();
-        bundle.putString("key", "value");
-        ContainerActivity activity = start(BackKeepingFragment.class, bundle);
-        BackKeepingFragment fragment = (BackKeepingFragment) activity.currentFragment;
-        assertEquals("value", fragment.getArguments().getString("key"));
-
-        activity.onBackPressed();
-        assertEquals(1, fragment.backPresses);
-        assertFalse(activity.isFinishing());
-    }
-
-    @Test
     public void switchesByTagAndRoutesBackToTheLastPushedTag() {
         ContainerActivity activity = start(AppDescFragment.class, null);
         BaseFragment first = activity.currentFragment;

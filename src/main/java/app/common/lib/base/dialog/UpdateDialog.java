@@ -25,19 +25,11 @@ public class UpdateDialog extends Dialog {
         void onConfirm(boolean succConnect);
     }
 
-    public final String content;
-    public final String md5;//安装包的MD5校验值
     public final String path;//安装包下载地址
-    public final boolean isForced;
-    public final OnConfirmListener listener;
 
     public UpdateDialog(Context context, String content, String md5, String path, boolean isForced, OnConfirmListener listener) {
         super(context, R.style.customLayoutDialog);
-        this.content = content;
-        this.md5 = md5;
         this.path = path;
-        this.isForced = isForced;
-        this.listener = listener;
 
         View view = getLayoutInflater().inflate(R.layout.dialog_update, null);
         ((TextView) view.findViewById(R.id.tv_content)).setText(content);

@@ -22,10 +22,4 @@ public class SpanTextBuilder extends SpannableStringBuilder {
         setSpan(span, start, length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return this;
     }
-
-    @Override
-    public SpanTextBuilder append(CharSequence text) {
-        super.append(text);
-        return this;
-    }
 }

@@ -19,7 +19,7 @@ import cn.com.cynovo.common_base.R;
 
 /**
  * 搜索框：返回键、输入框、清除键，下方是联想列表（SuggestionAdapter）。
- * 输入变化交给 OnQueryTextListener；点选联想项时按其位置提交，或填入输入框。
+ * 输入变化交给 OnQueryTextListener；点选联想项时按其位置提交。
  */
 public class MaterialSearchView extends FrameLayout {
 
@@ -45,7 +45,6 @@ public class MaterialSearchView extends FrameLayout {
     private SearchViewListener searchViewListener;
     private OnQueryTextListener queryTextListener;
     private boolean ellipsize;
-    private boolean submitOnClick;
 
     public MaterialSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -78,10 +77,7 @@ public class MaterialSearchView extends FrameLayout {
         });
         suggestionList.setOnItemClickListener((parent, view, position, id) -> {
             String text = (String) adapter.getItem(position);
-            if (!submitOnClick) {
-                searchText.setText(text);
-                searchText.setSelection(text.length());
-            } else if (queryTextListener == null || !queryTextListener.onSuggestionSubmit(text, position)) {
+            if (queryTextListener == null || !queryTextListener.onSuggestionSubmit(text, position)) {
                 hideKeyboard();
                 suggestionList.setAdapter(null);
             }
@@ -90,10 +86,6 @@ public class MaterialSearchView extends FrameLayout {
 
     public void showSearch(boolean animate) {
         setVisibility(VISIBLE);
-        if (animate) {
-            setAlpha(0f);
-            animate().alpha(1f).setDuration(250).start();
-        }
         searchText.requestFocus();
         if (searchViewListener != null) {
             searchViewListener.onSearchViewShown();
@@ -139,9 +131,8 @@ public class MaterialSearchView extends FrameLayout {
         this.ellipsize = ellipsize;
     }
 
-    /** true：点选联想项即提交；false：只把它填入输入框 */
+    /** 点选联想项即提交（只有这一种方式） */
     public void setSubmitOnClick(boolean submitOnClick) {
-        this.submitOnClick = submitOnClick;
     }
 
     public void setOnSearchViewListener(SearchViewListener listener) {

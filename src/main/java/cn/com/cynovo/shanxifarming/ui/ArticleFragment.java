@@ -11,6 +11,8 @@ import app.network.api.ApiProvider;
 import cn.com.cynovo.shanxifarming.R;
 import cn.com.cynovo.shanxifarming.entity.ProductArticle;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Loads one article by id into the shared web page.
  */
@@ -48,7 +50,7 @@ public class ArticleFragment extends BaseWebFragment {
     private void loadArticle(int articleId) {
         ApiProvider.getMainApi()
                 .getArticle(articleId)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ProductArticle>(this) {
                     @Override
                     public void onSuccess(ProductArticle data) {
