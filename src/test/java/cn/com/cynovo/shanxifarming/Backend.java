@@ -12,6 +12,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.Socket;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -84,6 +85,23 @@ public final class Backend {
 
     /** How many logged request lines contain the given text, e.g. "POST /api/count/appDownLoad". */
     public static int requests(String text) {
+        if (process != null && process.isAlive()) {
+            // The stand-in logs a request before it answers, so once a request of ours is read from
+            // its log, so is every request answered before it.
+            String mark = "/logged/" + System.nanoTime();
+            try {
+                new URL("http://127.0.0.1:" + PORTS[0] + mark).openConnection().getInputStream();
+            } catch (Exception notFound) {
+            }
+            long end = System.currentTimeMillis() + 10000;
+            while (count(mark) == 0 && System.currentTimeMillis() < end) {
+                Thread.yield();
+            }
+        }
+        return count(text);
+    }
+
+    private static int count(String text) {
         synchronized (log) {
             int count = 0;
             for (String line : log) {
