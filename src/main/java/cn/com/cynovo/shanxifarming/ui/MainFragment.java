@@ -1,6 +1,5 @@
 package cn.com.cynovo.shanxifarming.ui;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -311,7 +310,6 @@ public class MainFragment extends BaseFragment {
         startActivity(intent);
     }
 
-    @SuppressLint("CheckResult")
     private void subscribeEvents() {
         //订阅位置变化
         busEvents.add(RxBus.getDefault().toObservable(CurrLocation.class)

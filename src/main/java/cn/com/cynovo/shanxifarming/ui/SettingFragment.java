@@ -156,7 +156,6 @@ public class SettingFragment extends BaseFragment {
         return CropUtils.filterCrops(selectedCropNames);
     }
 
-    @SuppressLint("CheckResult")
     private void subscribeEvents() {
         busEvents.add(RxBus.getDefault().toObservable(CurrLocation.class).subscribe(new Consumer<CurrLocation>() {
             @Override
