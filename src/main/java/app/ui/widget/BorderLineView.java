@@ -96,6 +96,8 @@ public class BorderLineView extends View {
         mStrokePaint.setAntiAlias(true);
         //颜色
         mStrokePaint.setColor(color);
+        //粗细
+        mStrokePaint.setStrokeWidth(strokeWidth);
         //两端圆点的画笔
         mFillPaint = new Paint();
         mFillPaint.setStyle(Paint.Style.FILL);

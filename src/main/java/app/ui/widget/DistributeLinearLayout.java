@@ -31,6 +31,7 @@ public class DistributeLinearLayout extends LinearLayout {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
                 R.styleable.ControlDistributeLinearLayout);
         distributeEvent = typedArray.getBoolean(R.styleable.ControlDistributeLinearLayout_distribute_event, false);
+        typedArray.recycle();
     }
 
     @Override

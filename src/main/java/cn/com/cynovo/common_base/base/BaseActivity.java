@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.annotation.LayoutRes;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -44,9 +43,12 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (loadingDialog != null) {
+        // A dialog still shown was closed with the activity's fragments and left their manager;
+        // dismissing it now would pop a destroyed back stack. What addDisposable holds is ended.
+        if (loadingDialog != null && loadingDialog.getFragmentManager() != null) {
             loadingDialog.dismiss();
         }
+        disposables.clear();
     }
 
     @Override
@@ -57,11 +59,11 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public LoadingDialogFragment showLoading(String loadingText, boolean cancelable) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        // Only one dialog tagged "loading" is kept. An earlier one is removed in the same
-        // transaction that shows the new one.
-        Fragment fragment = fm.findFragmentByTag("loading");
-        if (fragment != null) {
-            ft.remove(fragment);
+        // Only one loading dialog is kept. The earlier one, while still with the fragment manager,
+        // is dismissed, which pops its own back stack entry; removing it in the new transaction
+        // would bring it back when that is popped.
+        if (loadingDialog != null && loadingDialog.getFragmentManager() != null) {
+            loadingDialog.dismiss();
         }
         // Because the transaction is on the back stack, Back pops the dialog.
         ft.addToBackStack(null);
@@ -86,9 +88,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public LoadingDialogFragment showDefaultLoading() {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        Fragment fragment = fm.findFragmentByTag("loading");
-        if (fragment != null) {
-            ft.remove(fragment);
+        if (loadingDialog != null && loadingDialog.getFragmentManager() != null) {
+            loadingDialog.dismiss();
         }
         ft.addToBackStack(null);
         loadingDialog = LoadingDialogFragment.newInstance();

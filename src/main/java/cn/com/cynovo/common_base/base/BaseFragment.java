@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -107,9 +108,11 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
         // fragments.
         FragmentManager fm = getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
+        // The earlier dialog is dismissed, which pops its own back stack entry; removing it in the
+        // new transaction would bring it back when that is popped.
         Fragment fragment = fm.findFragmentByTag("loading");
         if (fragment != null) {
-            ft.remove(fragment);
+            ((DialogFragment) fragment).dismiss();
         }
         ft.addToBackStack(null);
         // Unlike in BaseActivity, the dialog is not stored. Callers must keep the returned
@@ -127,7 +130,7 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
         FragmentTransaction ft = fm.beginTransaction();
         Fragment fragment = fm.findFragmentByTag("loading");
         if (fragment != null) {
-            ft.remove(fragment);
+            ((DialogFragment) fragment).dismiss();
         }
         ft.addToBackStack(null);
         LoadingDialogFragment loadingDialog = LoadingDialogFragment.newInstance();

@@ -80,6 +80,8 @@ public abstract class BaseLazyFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A view made again, e.g. when a pager rebuilds the page, is inflated and initialised anew.
+        initialized = false;
     }
 
     @SuppressLint("ClickableViewAccessibility")

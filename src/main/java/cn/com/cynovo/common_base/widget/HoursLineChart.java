@@ -341,8 +341,8 @@ public class HoursLineChart extends View {
         // hour-text and gap space below.
         chartHeight = viewHeight - chartTopOffset - bottomInset-  bottomAreaHeight  - chartBottomMargin - bottomGap;//计算视图曲线的高度
         // Only recomputed on a size change; setData's requestLayout triggers one when the item
-        // count changes.
-        maxScrollOffset = contentWidth -viewWidth;
+        // count changes. Content narrower than the view does not scroll.
+        maxScrollOffset = Math.max(0, contentWidth -viewWidth);
     }
 
     @Override
@@ -580,8 +580,9 @@ public class HoursLineChart extends View {
         float temp = hourlyData.get(highTemp).getTEMPERATURE();
         // Maps minTemp to the bottom of the chart band and the maximum to chartTopOffset. Example:
         // chartHeight 100, chartTopOffset 40, range 10 to 20: a temp of 15 gives 100 - 50 + 40 =
-        // 90.
-        return chartHeight - (((temp - minTemp) / tempRange) * chartHeight) + chartTopOffset;
+        // 90. With one temperature throughout (range 0) the curve runs across the middle.
+        float ratio = tempRange == 0 ? 0.5f : (temp - minTemp) / tempRange;
+        return chartHeight - (ratio * chartHeight) + chartTopOffset;
     }
 
     private void drawTempCurve(Canvas canvas,float currentX, float currentY,float rightX, float rightY,float raito1,float raito2,float raito3,float raito4) {
@@ -612,12 +613,12 @@ public class HoursLineChart extends View {
         float temp = hourlyData.get(index).getTEMPERATURE();
 
         if(temp>=0){
-          // Math.round rounds halves toward positive infinity. Subtracting 0.1 from negatives
-          // makes -2.5 show as -3 instead of -2, mirroring 2.5 to 3.
+          // Math.round rounds halves toward positive infinity. Negatives are rounded as their
+          // positive value, so -2.5 shows as -3 instead of -2, mirroring 2.5 to 3, and -2.4 as -2.
           canvas.drawText((int) (float) Math.round((double) temp)+"°", tempX, textY, tempPaint);
         }else{
-          double adjusted = temp-0.1;
-          canvas.drawText((int) (float) Math.round(adjusted)+"°", tempX, textY, tempPaint);
+          double adjusted = -temp;
+          canvas.drawText(-(int) (float) Math.round(adjusted)+"°", tempX, textY, tempPaint);
         }
     }
 

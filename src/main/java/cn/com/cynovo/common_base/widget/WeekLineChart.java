@@ -198,7 +198,8 @@ public class WeekLineChart extends View {
         temp = highTemp ? Float.parseFloat(weathers.get(index).getTEMPERATURE_HIGH()) :
                 Float.parseFloat(weathers.get(index).getTEMPERATURE_LOW());
         temp -= minTemp;
-        float normalizedTemp = temp / tempRange;
+        // With one temperature throughout (range 0) the line runs across the middle.
+        float normalizedTemp = tempRange == 0 ? 0.5f : temp / tempRange;
         return chartHeight - normalizedTemp * chartHeight + chartTop;
     }
 
@@ -212,7 +213,10 @@ public class WeekLineChart extends View {
         for (int i = 0; i < weathers.size(); i++) {
             int code = highTemps ? weathers.get(i).getWEATHERCODE_BEGIN() : weathers.get(i).getWEATHERCODE_LATER();
             if (code == R.drawable.weather_unknow) {
-                drawDot(canvas, previousX2, previousY2);
+                // With the first day unknown nothing was drawn, so there is no point to mark.
+                if (i > 0) {
+                    drawDot(canvas, previousX2, previousY2);
+                }
                 break;
             }
             currentX = columnX(i);

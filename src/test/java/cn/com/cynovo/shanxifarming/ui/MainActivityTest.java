@@ -11,6 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +28,8 @@ import app.util.DateUtils;
 import app.util.PrefUtils;
 
 import cn.com.cynovo.common_base.ContainerActivity;
+import cn.com.cynovo.common_base.bean.HourWeatherBean;
+import cn.com.cynovo.common_base.widget.HoursLineChart;
 import cn.com.cynovo.shanxifarming.Backend;
 import cn.com.cynovo.shanxifarming.MyApp;
 import cn.com.cynovo.shanxifarming.R;
@@ -34,6 +40,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -42,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -206,6 +214,38 @@ public class MainActivityTest {
                 + "isEnableTempRemind:true,isEnableRainRemind:true,isEnableHumidityRemind:true,isEnableWindRemind:true}");
         pull(f.srlRefresh);
         Backend.await(() -> f.vRemindDot.getVisibility() == View.INVISIBLE);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void threeHoursOfOneTemperatureDrawTheirCurveAndDoNotScroll() {
+        HoursLineChart chart = new HoursLineChart(app, null);
+        List<HourWeatherBean> hours = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            HourWeatherBean hour = new HourWeatherBean();
+            hour.setHOUR(i);
+            hour.setTEMPERATURE(20);
+            hour.setWINDSPEED("2");
+            hours.add(hour);
+        }
+        chart.setData(hours);
+        chart.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(440, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, chart.getMeasuredWidth(), 440);
+        Bitmap bitmap = Bitmap.createBitmap(chart.getWidth(), 440, Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(bitmap));
+        int curve = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                curve += bitmap.getPixel(x, y) == Color.parseColor("#3e9ff5") ? 1 : 0;
+            }
+        }
+        assertTrue(curve > 0);
+
+        // narrower than the screen: a drag to the left leaves it in place
+        chart.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        chart.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 20, 100, 0));
+        assertEquals(0, chart.scrollOffset, 0);
     }
 
     @Test

@@ -2,6 +2,7 @@ package cn.com.cynovo.shanxifarming.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -199,6 +200,35 @@ public class QuestionCommitActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(p).getResultCode());
         a.onActivityResult(111, Activity.RESULT_OK, parceled(shadowOf(p).getResultIntent()));
         assertEquals(1, piv(a).getDatas().size());
+    }
+
+    @Test
+    public void aFormClosedDuringItsUploadEndsTheUploadAndItsLoadingDialog() throws Exception {
+        QuestionCommitActivity a = open(false);
+        ((EditText) a.findViewById(R.id.et_desc)).setText("苹果花期降温");
+        pick(a, 1);
+        a.onActivityResult(100, 100, new Intent().putExtra("selectedLoc", YANGLING));
+        Backend.hold(true);
+        a.findViewById(R.id.tv_publish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FarmProductsTest.close(a);
+        Backend.hold(false);
+        long end = System.currentTimeMillis() + 1500;
+        Backend.await(() -> System.currentTimeMillis() > end);
+        assertEquals(0, Backend.requests("POST /api/app/submitQuestion"));
+        assertEquals("[]", Backend.crashes.toString());
+    }
+
+    @Test
+    public void aSecondLoadingDialogLeavesNoneBehindWhenDismissed() throws Exception {
+        QuestionCommitActivity a = open(false);
+        a.showDefaultLoading();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.showLoading("正在上传中", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        a.dismissLoading();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("loading"));
     }
 
     @Test
