@@ -167,22 +167,21 @@ public class CropsChooseFragment extends BaseFragment {
 
         //读取已经选中的农产品，初始化
         String string = PrefUtils.getString(context, "choseProducts");
-        // Names restored from preferences mark matching crops as picked by exact name. Saved names
-        // with no matching crop still stay in chosenProducts. The list is refilled, not added to,
-        // when the view comes back from the back stack.
+        // Names restored from preferences mark matching crops as picked by exact name, and every
+        // other crop as not picked, so picks left unconfirmed on the shared list are dropped.
+        // Saved names with no matching crop still stay in chosenProducts. The list is refilled,
+        // not added to, when the view comes back from the back stack.
         chosenProducts.clear();
         if (!string.isEmpty()) {
             String[] ss = string.split(",");
             chosenProducts.addAll(Arrays.asList(ss));
+        }
 
-            for (int i = 0; i < categories.size(); i++) {
-                List<Crop> crops = categories.get(i).getChildren();
-                for (int j = 0; j < crops.size(); j++) {
-                    Crop crop = crops.get(j);
-                    if (chosenProducts.contains(crop.getName())) {
-                        crop.setChose(true);
-                    }
-                }
+        for (int i = 0; i < categories.size(); i++) {
+            List<Crop> crops = categories.get(i).getChildren();
+            for (int j = 0; j < crops.size(); j++) {
+                Crop crop = crops.get(j);
+                crop.setChose(chosenProducts.contains(crop.getName()));
             }
         }
 

@@ -121,6 +121,12 @@ public class LocationChooseFragment extends BaseFragment {
         return R.layout.fragment_location_confirm;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        locationClient.stopLocation();
+    }
+
     @OnClick({R.id.tv_confirm, R.id.tv_manual_loc})
     public void onViewClicked(View view) {
         switch (view.getId()) {

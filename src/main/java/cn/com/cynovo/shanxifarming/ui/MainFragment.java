@@ -287,10 +287,11 @@ public class MainFragment extends BaseFragment {
                 vHuman.setLayoutParams(params);
             }
         } else {
-            // With an empty response only the warning list is hidden. The marquee and the figure's
-            // margin keep whatever the last non-empty load set.
+            // With an empty response the warning list and the marquee are hidden. The figure's
+            // margin keeps whatever the last non-empty load set.
             warnings.clear();
             rvWarn.setVisibility(View.GONE);
+            mvMarquee.setVisibility(View.GONE);
         }
     }
 
@@ -685,6 +686,8 @@ public class MainFragment extends BaseFragment {
                     .subscribe(new ResponseObserver<BaseResponse<AdviceText>>(this) {
                         @Override
                         public void onNext(BaseResponse<AdviceText> adviceTextBaseResponse) {
+                            // Shown again after a failed request had hidden it.
+                            flRemind.setVisibility(View.VISIBLE);
                             AdviceText text = adviceTextBaseResponse.Rows.get(0);
                             if (text != null) {
                                 // "无影响" hides the dot. Any other content shows the dot and opens

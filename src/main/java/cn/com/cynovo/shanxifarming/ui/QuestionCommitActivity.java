@@ -354,6 +354,7 @@ public class QuestionCommitActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        locationClient.stopLocation();
         // Only the compressed and thumbnail copies under saveDir are deleted here; the files the
         // user picked are left as they are.
         FileUtils.deleteFile(saveDir + compressedDirName);
@@ -402,6 +403,10 @@ public class QuestionCommitActivity extends BaseActivity {
                         public void accept(Throwable throwable) throws Exception {
                             CrashReport.postCatchedException(throwable);
                             ToastUtil.show("图片选择失败");
+                            // The failure ends the batch (dismissLoading disposes the rest): the
+                            // counter resets for the next pick and the files done so far show.
+                            compressedCount = 0;
+                            pivImage.setDatas(images, photoLoadListener);
                             notifyCompressionFailed();
                         }
                     }));

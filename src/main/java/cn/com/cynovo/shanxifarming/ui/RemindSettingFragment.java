@@ -221,14 +221,18 @@ public class RemindSettingFragment extends BaseFragment {
     }
 
     /**
-     * An empty field reads as 0. Text that is not a whole number, such as "3.5" or "-", makes
-     * parseInt throw NumberFormatException.
+     * An empty or blank field reads as 0, and so does text that is not a whole number, such as
+     * "3.5" or "-".
      */
     private int readInt(EditText et) {
 
-        String s = et.getText().toString();
+        String s = et.getText().toString().trim();
 
-        return s.isEmpty() ? 0 : Integer.parseInt(s.trim());
+        try {
+            return s.isEmpty() ? 0 : Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**

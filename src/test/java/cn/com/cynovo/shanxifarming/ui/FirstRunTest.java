@@ -36,11 +36,13 @@ import cn.com.cynovo.common_base.ContainerActivity;
 import cn.com.cynovo.shanxifarming.Backend;
 import cn.com.cynovo.shanxifarming.MyApp;
 import cn.com.cynovo.shanxifarming.R;
+import cn.com.cynovo.shanxifarming.entity.Crop;
 import cn.com.cynovo.shanxifarming.entity.CropNames;
 import cn.com.cynovo.shanxifarming.entity.CurrLocation;
 import cn.com.cynovo.shanxifarming.entity.RemindSetting;
 
 import com.amap.api.maps2d.AMap;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Method;
@@ -387,8 +389,10 @@ public class FirstRunTest {
         RemindSettingFragment edit = (RemindSettingFragment) later.currentFragment;
         assertEquals("-5", text(edit.etTempLow));
         edit.etWind.setText("6");
+        edit.etRain12.setText("-");
         later.onBackPressed();
         assertEquals(6, new Gson().fromJson(PrefUtils.getString(app, "remindSettingJson"), RemindSetting.class).getWind());
+        assertEquals(0, new Gson().fromJson(PrefUtils.getString(app, "remindSettingJson"), RemindSetting.class).getRain12());
         assertTrue(later.isFinishing());
     }
 
@@ -427,7 +431,16 @@ public class FirstRunTest {
         assertEquals(2, s.cropsAdapter.getItemCount());
         assertEquals("玉米,猕猴桃", text(home.tvChoseProducts));
         click(s.getView().findViewById(R.id.tv_chose_products));
-        assertEquals(Arrays.asList("玉米", "猕猴桃"), ((CropsChooseFragment) ((ContainerActivity) next(main)).currentFragment).chosenProducts);
+        ContainerActivity again = (ContainerActivity) next(main);
+        CropsChooseFragment c2 = (CropsChooseFragment) again.currentFragment;
+        assertEquals(Arrays.asList("玉米", "猕猴桃"), c2.chosenProducts);
+        // a pick left with Back is not shown as picked when the choice opens again
+        FarmProductsTest.layout(again.getWindow().getDecorView());
+        click(c2.rvField.getChildAt(0));
+        click(again, R.id.iv_back);
+        click(s.getView().findViewById(R.id.tv_chose_products));
+        CropsChooseFragment c3 = (CropsChooseFragment) ((ContainerActivity) next(main)).currentFragment;
+        assertFalse(((Crop) ((BaseQuickAdapter<?, ?>) c3.rvField.getAdapter()).getItem(0)).isChose());
 
         click(main, R.id.rl_desc);
         assertEquals("功能介绍", text(next(main).findViewById(R.id.tv_title)));

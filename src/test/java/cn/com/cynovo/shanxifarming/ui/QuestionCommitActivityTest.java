@@ -37,6 +37,9 @@ import cn.com.cynovo.shanxifarming.Backend;
 import cn.com.cynovo.shanxifarming.R;
 import cn.com.cynovo.shanxifarming.entity.UploadQuestionResp;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -67,6 +70,7 @@ public class QuestionCommitActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(null);
         Backend.stop();
     }
 
@@ -77,8 +81,8 @@ public class QuestionCommitActivityTest {
         return Robolectric.buildActivity(QuestionCommitActivity.class).setup().get();
     }
 
-    /** Taps the add tile, chooses the gallery, and answers (request 23) with n new image files. */
-    private void pick(QuestionCommitActivity a, int n) throws Exception {
+    /** Taps the add tile, chooses the gallery, and answers (request 23) with n new image files, then the given files. */
+    private void pick(QuestionCommitActivity a, int n, File... more) throws Exception {
         piv(a).getChildAt(piv(a).getChildCount() - 1).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals(23, shadowOf(a).getNextStartedActivityForResult().requestCode);
@@ -96,6 +100,9 @@ public class QuestionCommitActivityTest {
             } else {
                 clip.addItem(item);
             }
+        }
+        for (File file : more) {
+            clip.addItem(new ClipData.Item(Uri.fromFile(file)));
         }
         int before = piv(a).getDatas().size();
         Intent data = new Intent();
@@ -200,6 +207,21 @@ public class QuestionCommitActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(p).getResultCode());
         a.onActivityResult(111, Activity.RESULT_OK, parceled(shadowOf(p).getResultIntent()));
         assertEquals(1, piv(a).getDatas().size());
+    }
+
+    @Test
+    public void aBatchWithAnUnreadableFileShowsTheRestAndTheNextBatchShowsToo() throws Exception {
+        // compressions one after another, in pick order
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        QuestionCommitActivity a = open(false);
+        File broken = File.createTempFile("broken", ".png");
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write("not an image".getBytes());
+        }
+        pick(a, 1, broken);
+        assertEquals("图片选择失败", ShadowToast.getTextOfLatestToast());
+        pick(a, 1);
+        assertEquals(2, piv(a).getDatas().size());
     }
 
     @Test
