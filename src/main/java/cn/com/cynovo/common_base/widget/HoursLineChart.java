@@ -617,8 +617,7 @@ public class HoursLineChart extends View {
           // positive value, so -2.5 shows as -3 instead of -2, mirroring 2.5 to 3, and -2.4 as -2.
           canvas.drawText((int) (float) Math.round((double) temp)+"°", tempX, textY, tempPaint);
         }else{
-          double adjusted = -temp;
-          canvas.drawText(-(int) (float) Math.round(adjusted)+"°", tempX, textY, tempPaint);
+          canvas.drawText(-Math.round(-temp)+"°", tempX, textY, tempPaint);
         }
     }
 
