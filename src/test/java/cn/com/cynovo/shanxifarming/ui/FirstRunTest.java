@@ -391,8 +391,9 @@ public class FirstRunTest {
         edit.etWind.setText("6");
         edit.etRain12.setText("-");
         later.onBackPressed();
-        assertEquals(6, new Gson().fromJson(PrefUtils.getString(app, "remindSettingJson"), RemindSetting.class).getWind());
-        assertEquals(0, new Gson().fromJson(PrefUtils.getString(app, "remindSettingJson"), RemindSetting.class).getRain12());
+        RemindSetting saved = new Gson().fromJson(PrefUtils.getString(app, "remindSettingJson"), RemindSetting.class);
+        assertEquals(6, saved.getWind());
+        assertEquals(0, saved.getRain12());
         assertTrue(later.isFinishing());
     }
 
