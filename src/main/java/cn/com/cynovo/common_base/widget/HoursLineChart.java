@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.PathEffect;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -54,8 +53,8 @@ public class HoursLineChart extends View {
     public float viewHeight;//view高度
 
     public Path curvePath;//绘制温度曲线
-    public Path dividerPath;//绘制温度点生出的虚线
-    public Path gridPath;//绘制最下面的实线
+    public Path gridPath;//绘制温度点生出的虚线
+    public Path dividerPath;//绘制最下面的实线
     public Paint curvePaint;//绘制温度曲线画笔
     public Paint pointPaint;//绘制温度点的画笔
     public Paint dividerPaint;//绘制最下面实线的画笔
@@ -80,13 +79,13 @@ public class HoursLineChart extends View {
      * Filled by loadWeatherIcons with wind-level bitmaps keyed 0 to 15 and 999, and read by
      * drawWindLabel.
      */
-    public SparseArray<Bitmap> weatherIcons = new SparseArray<>();//绘制风力等级图片集合
+    public SparseArray<Bitmap> windIcons = new SparseArray<>();//绘制风力等级图片集合
     /**
      * Filled with weather-code bitmaps keyed 0 to 33, 53 and 999, and read by drawWeatherIcon.
      */
-    public SparseArray<Bitmap> windIcons = new SparseArray<>();//绘制天气图片集合
+    public SparseArray<Bitmap> weatherIcons = new SparseArray<>();//绘制天气图片集合
     public Bitmap windLevelBitmap;//当前绘制的风力等级图片
-    public Bitmap currentDrawable;//当前绘制的天气图片
+    public Bitmap weatherBitmap;//当前绘制的天气图片
 
     public float maxTempTextWidth;//温度文字宽度的最大值
     public float topPadding = dpToPx(10);//温度文字与温度点之间的距离
@@ -96,7 +95,7 @@ public class HoursLineChart extends View {
     public float chartHeight;//温度图表曲线的有效高度
     public float columnWidth = dpToPx(45);//温度与温度点的间距
 
-    public float tempTextHeight;//图表名字文字高度
+    public float titleTextHeight;//图表名字文字高度
 
     public float hourTextHeight;
     public float windTextHeight;//风力等级文字高度
@@ -139,8 +138,8 @@ public class HoursLineChart extends View {
      */
     private void initPaints() {
         curvePath = new Path();
-        dividerPath = new Path();
         gridPath = new Path();
+        dividerPath = new Path();
         tempPaint = new Paint();
         tempPaint.setTextSize(tempTextSize);
         tempPaint.setTextAlign(Paint.Align.CENTER);
@@ -167,8 +166,7 @@ public class HoursLineChart extends View {
 
         gridPaint = new Paint();
         gridPaint.setColor(Color.parseColor("#e2e2e2"));
-        PathEffect effects = new DashPathEffect(new float[]{dpToPx(5), dpToPx(2)}, 0);
-        gridPaint.setPathEffect(effects);
+        gridPaint.setPathEffect(new DashPathEffect(new float[]{dpToPx(5), dpToPx(2)}, 0));
         gridPaint.setStrokeCap(Paint.Cap.BUTT);
         gridPaint.setStrokeWidth(dpToPx(1));
         gridPaint.setAntiAlias(true);
@@ -202,14 +200,14 @@ public class HoursLineChart extends View {
         titlePaint.setAntiAlias(true);
         titlePaint.setTypeface(ResourcesCompat.getFont(getContext(), R.font.ping_fang_sc_light));
 
-        Paint.FontMetrics fontMetrics = hourTextPaint.getFontMetrics();
-        hourTextHeight = fontMetrics.descent - fontMetrics.ascent;
+        Paint.FontMetrics hourMetrics = hourTextPaint.getFontMetrics();
+        hourTextHeight = hourMetrics.descent - hourMetrics.ascent;
 
-        Paint.FontMetrics fontMetrics2 = windTextPaint.getFontMetrics();
-        windTextHeight = fontMetrics2.descent - fontMetrics2.ascent;
+        Paint.FontMetrics windMetrics = windTextPaint.getFontMetrics();
+        windTextHeight = windMetrics.descent - windMetrics.ascent;
 
-        Paint.FontMetrics fontMetrics3 = titlePaint.getFontMetrics();
-        tempTextHeight = fontMetrics3.descent - fontMetrics3.ascent;
+        Paint.FontMetrics titleMetrics = titlePaint.getFontMetrics();
+        titleTextHeight = titleMetrics.descent - titleMetrics.ascent;
 
         bottomAreaHeight = windTextHeight + hourTextHeight + dividerPaint.getStrokeWidth() + textGap * 2;//计算时间文字下方一些控件整体距离view底部的高度
         bottomInset = iconSize;//天气图标占用的高度
@@ -353,7 +351,7 @@ public class HoursLineChart extends View {
         velocityTracker.addMovement(ev);
 
         final int action = ev.getActionMasked();
-        int pointerId;
+        int pointerIndex;
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 lastScrollX = ev.getX();
@@ -364,10 +362,10 @@ public class HoursLineChart extends View {
                 break;
 
             case MotionEvent.ACTION_MOVE://手指正在触摸的X值减上次onTouchEvent的X值
-                pointerId = ev.findPointerIndex(activePointerId);
+                pointerIndex = ev.findPointerIndex(activePointerId);
                 // The pointer index is -1 once the tracked pointer has left the event.
-                if (pointerId != -1) {
-                    touchDeltaX = ev.getX(pointerId) - lastScrollX;
+                if (pointerIndex != -1) {
+                    touchDeltaX = ev.getX(pointerIndex) - lastScrollX;
                     if (!isDragging && Math.abs(touchDeltaX) > touchSlop) {//大于系统允许的滑动距离
                         if (getParent() != null) {
                             // Stops the parent from taking over the horizontal drag.
@@ -386,7 +384,7 @@ public class HoursLineChart extends View {
                         scrollBy(touchDeltaX);
                         // Updated only while dragging, so before the slop is crossed the delta
                         // keeps growing from the down position.
-                        lastScrollX = (int) ev.getX(pointerId);
+                        lastScrollX = (int) ev.getX(pointerIndex);
                     }
                 }
                 break;
@@ -431,17 +429,17 @@ public class HoursLineChart extends View {
     private void loadWeatherIcons() {
         for (int i = 0; i <= 15; i++) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), WeatherText.windCode(i));
-            weatherIcons.put(i, bitmap);
+            windIcons.put(i, bitmap);
         }
-        weatherIcons.put(999, BitmapFactory.decodeResource(getResources(), WeatherText.windCode(999)));
+        windIcons.put(999, BitmapFactory.decodeResource(getResources(), WeatherText.windCode(999)));
 
         for (int i = 0; i <= 53; i++) {
             // After 33 the loop jumps to 53 and ends, so only codes 0 to 33 and 53 are loaded.
             if (i > 33) i = 53;
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), WeatherText.weatherCodeToConstant(i));
-            windIcons.put(i, bitmap);
+            weatherIcons.put(i, bitmap);
         }
-        windIcons.put(999, BitmapFactory.decodeResource(getResources(), WeatherText.weatherCodeToConstant(999.0f)));
+        weatherIcons.put(999, BitmapFactory.decodeResource(getResources(), WeatherText.weatherCodeToConstant(999.0f)));
     }
 
     private void recycleVelocityTracker() {
@@ -461,10 +459,10 @@ public class HoursLineChart extends View {
             endIndex = hourlyData.size() - INDEX_STEP;
         }
 
-        float lastlastX=0,lastlastY=0,lastX=0,lastY=0,currentX,currentY,nextX,nextY,middleX,middleY,raito1, raito2;
-        boolean  flag=true;
+        float lastlastX=0,lastlastY=0,lastX=0,lastY=0,currentX,currentY,nextX,nextY,controlX2,controlY2,controlX1, controlY1;
+        boolean  isFirst=true;
         int weatherIconStartIndex = 0;//锁定图标id,因为图标是从id第一个位置开始（可能在view中不适合它的长度）显示，这个时候下一个id图标可能在view中可以容纳
-        int lastGridLineIndex=0;
+        int firstIndex=0;
 
 
         for (int i = startIndex; i <= endIndex; i++) {
@@ -476,36 +474,34 @@ public class HoursLineChart extends View {
 
             // Seeds the history with the first drawn column, so no segment is drawn from the
             // origin.
-            if(flag){
-                flag=false;
+            if(isFirst){
+                isFirst=false;
                 lastlastX=currentX;
                 lastX=currentX;
                 lastlastY=currentY;
                 lastY=currentY;
-                lastGridLineIndex=i;
+                firstIndex=i;
             }
 
-            // Each point's tangent is 0.2 times the chord between its neighbours. raito1/raito2
-            // set the control point leaving the previous point, and middleX/middleY the one
+            // Each point's tangent is 0.2 times the chord between its neighbours. controlX1/controlY1
+            // set the control point leaving the previous point, and controlX2/controlY2 the one
             // entering the current point.
-            middleX=(currentX-lastlastX)*0.2f;
-            middleY=(currentY-lastlastY)*0.2f;
-            raito1=middleX;
-            raito2=middleY;
+            controlX1=(currentX-lastlastX)*0.2f;
+            controlY1=(currentY-lastlastY)*0.2f;
 
-            middleX=(nextX-lastX)*0.2f;
-            middleY=(nextY-lastY)*0.2f;
+            controlX2=(nextX-lastX)*0.2f;
+            controlY2=(nextY-lastY)*0.2f;
 
-            if(i>lastGridLineIndex){//不是第一个点
-                drawTempCurve(canvas, lastX, lastY, currentX, currentY, raito1,raito2,middleX,middleY);
-                if(i==lastGridLineIndex+1){
+            if(i>firstIndex){//不是第一个点
+                drawTempCurve(canvas, lastX, lastY, currentX, currentY, controlX1,controlY1,controlX2,controlY2);
+                if(i==firstIndex+1){
                     // The bottom line of the first segment starts at the chart's left padding, not
                     // at the first column. The last segment extends to the right padding.
-                    drawGridLine(canvas,edgeGap+sideGap,currentX);//绘制第一个表格文字下面的白线
+                    drawDividerLine(canvas,edgeGap+sideGap,currentX);//绘制第一个表格文字下面的白线
                 }else if(i==hourlyData.size()-1){
-                    drawGridLine(canvas,lastX,contentWidth-edgeGap-sideGap);//绘制最后表格文字下面的白线
+                    drawDividerLine(canvas,lastX,contentWidth-edgeGap-sideGap);//绘制最后表格文字下面的白线
                 }else{
-                    drawGridLine(canvas,lastX,currentX);//绘制表格文字下面的白线
+                    drawDividerLine(canvas,lastX,currentX);//绘制表格文字下面的白线
                 }
                 lastlastX = lastX;
                 lastlastY = lastY;
@@ -564,20 +560,19 @@ public class HoursLineChart extends View {
 
 
     private float getColumnX(int i) {//0+温度文字宽度/2+左侧留白
-        float iconColumnWidth = 0;
-        return i * columnWidth + iconColumnWidth + maxTempTextWidth / 2 + sideGap;
+        return i * columnWidth + maxTempTextWidth / 2 + sideGap;
     }
 
     private float getTempY(int i) {
-        int highTemp = 0;
+        int index = 0;
         // Indexes past the end reuse the last item, so the look-ahead at i + 1 on the final column
         // stays in bounds and gives a flat end tangent.
         if (i >= hourlyData.size()) {
-            highTemp = hourlyData.size() - INDEX_STEP;
+            index = hourlyData.size() - INDEX_STEP;
         } else {
-            highTemp = i;
+            index = i;
         }
-        float temp = hourlyData.get(highTemp).getTEMPERATURE();
+        float temp = hourlyData.get(index).getTEMPERATURE();
         // Maps minTemp to the bottom of the chart band and the maximum to chartTopOffset. Example:
         // chartHeight 100, chartTopOffset 40, range 10 to 20: a temp of 15 gives 100 - 50 + 40 =
         // 90. With one temperature throughout (range 0) the curve runs across the middle.
@@ -585,19 +580,19 @@ public class HoursLineChart extends View {
         return chartHeight - (ratio * chartHeight) + chartTopOffset;
     }
 
-    private void drawTempCurve(Canvas canvas,float currentX, float currentY,float rightX, float rightY,float raito1,float raito2,float raito3,float raito4) {
-        curvePath.moveTo(currentX, currentY);
-        curvePath.cubicTo(currentX+raito1, currentY+raito2, rightX-raito3, rightY-raito4, rightX, rightY);
+    private void drawTempCurve(Canvas canvas,float startX, float startY,float endX, float endY,float controlX1,float controlY1,float controlX2,float controlY2) {
+        curvePath.moveTo(startX, startY);
+        curvePath.cubicTo(startX+controlX1, startY+controlY1, endX-controlX2, endY-controlY2, endX, endY);
         canvas.drawPath(curvePath, curvePaint);
         curvePath.rewind();
     }
 
-    private void drawGridLine(Canvas canvas, float dx1,float dx2) {
+    private void drawDividerLine(Canvas canvas, float dx1,float dx2) {
         float lineY = viewHeight - bottomGap-(hourTextHeight);//绘制下面的实线
-        gridPath.moveTo(dx1, lineY);
-        gridPath.lineTo(dx2, lineY);
-        canvas.drawPath(gridPath, dividerPaint);
-        gridPath.rewind();
+        dividerPath.moveTo(dx1, lineY);
+        dividerPath.lineTo(dx2, lineY);
+        canvas.drawPath(dividerPath, dividerPaint);
+        dividerPath.rewind();
     }
 
     private void drawPoint(Canvas canvas, float pointX, float pointY) {
@@ -615,7 +610,7 @@ public class HoursLineChart extends View {
         if(temp>=0){
           // Math.round rounds halves toward positive infinity. Negatives are rounded as their
           // positive value, so -2.5 shows as -3 instead of -2, mirroring 2.5 to 3, and -2.4 as -2.
-          canvas.drawText((int) (float) Math.round((double) temp)+"°", tempX, textY, tempPaint);
+          canvas.drawText(Math.round(temp)+"°", tempX, textY, tempPaint);
         }else{
           canvas.drawText(-Math.round(-temp)+"°", tempX, textY, tempPaint);
         }
@@ -624,11 +619,11 @@ public class HoursLineChart extends View {
     private void drawVerticalGrid(Canvas canvas, float dashX, float dashY) {
         float startY=dashY;//直接从温度点开始，避免跟曲线有缝隙
         // Dashes run from the point down to just above the wind text.
-        float dashInterval = viewHeight - bottomGap-(hourTextHeight) - (gridPaint.getStrokeWidth())-textGap-windTextHeight-dpToPx(5);
-        dividerPath.moveTo(dashX,startY);
-        dividerPath.lineTo(dashX, dashInterval);
-        canvas.drawPath(dividerPath, gridPaint);
-        dividerPath.rewind();
+        float dashEndY = viewHeight - bottomGap-(hourTextHeight) - (gridPaint.getStrokeWidth())-textGap-windTextHeight-dpToPx(5);
+        gridPath.moveTo(dashX,startY);
+        gridPath.lineTo(dashX, dashEndY);
+        canvas.drawPath(gridPath, gridPaint);
+        gridPath.rewind();
     }
 
     private void drawHourLabel(Canvas canvas, float dx, int index) {
@@ -642,20 +637,20 @@ public class HoursLineChart extends View {
         canvas.drawText(hour + "时", dx - textWidth / 2, viewHeight - bottomGap, hourTextPaint);
     }
 
-    private void drawWeatherIcon(Canvas canvas,float startX,float endX,int weatherCode,String uniqueKey,boolean flag) {
-        currentDrawable = windIcons.get(weatherCode);
+    private void drawWeatherIcon(Canvas canvas,float startX,float endX,int weatherCode,String uniqueKey,boolean extendLeft) {
+        weatherBitmap = weatherIcons.get(weatherCode);
         Rect src = null;
         Rect dst;
 
-        if (currentDrawable == null) {
+        if (weatherBitmap == null) {
             return;
         }
 
         float difference = endX - startX;
-        // Spans narrower than the icon plus its padding are widened leftwards when flag is true,
+        // Spans narrower than the icon plus its padding are widened leftwards when extendLeft is true,
         // otherwise rightwards.
         if (difference < iconSize + iconPadding * 2) {
-            if (flag) {//向左扩展
+            if (extendLeft) {//向左扩展
                 startX = endX - iconSize - iconPadding * 2;
             } else {
                 endX = iconSize + startX + iconPadding * 2;
@@ -667,7 +662,7 @@ public class HoursLineChart extends View {
         int left = (int) (startX + (endX - startX - iconSize) / 2);
         dst = new Rect(left, top, left + iconSize, top + iconSize);
         // A null src draws the whole bitmap scaled into dst.
-        canvas.drawBitmap(currentDrawable, src, dst, null);
+        canvas.drawBitmap(weatherBitmap, src, dst, null);
     }
 
     private void drawWindLabel(Canvas canvas, float dx, int index){
@@ -680,7 +675,7 @@ public class HoursLineChart extends View {
             windLevelNum = (int)Float.parseFloat(windLevelStr);
         }
 
-        windLevelBitmap = weatherIcons.get(windLevelNum);
+        windLevelBitmap = windIcons.get(windLevelNum);
 
         if (windLevelBitmap == null) {
             return;
@@ -707,7 +702,7 @@ public class HoursLineChart extends View {
             tempRange = Collections.max(temperatures) - minTemp;
             // requestLayout follows because contentWidth depends on the item count.
             curvePath.reset();
-            dividerPath.reset();
+            gridPath.reset();
             this.hourlyData = hourlyData;
             invalidate();
             requestLayout();

@@ -33,9 +33,9 @@ public class WeekLineChart extends View {
     public int currentColor;
     public TextPaint descPaint;
     public Bitmap beginIcon, laterIcon;
-    public float strokeWidth, textSize, digitWidth, padding, dotRadius, chartTop, chartBottom, chartHeight, weekTextHeight, columnWidth, iconSize, leftMargin, rightMargin, minTemp, tempRange,
+    public float strokeWidth, textSize, digitWidth, padding, dotRadius, chartTop, chartBottom, chartHeight, valueTextHeight, columnWidth, iconSize, leftMargin, rightMargin, minTemp, tempRange,
             descHeight, weekHeight, dateHeight, laterTop;
-    public final int white = 0xFFFFFFFF;
+    public final int white = Color.WHITE;
     public Path curvePath;
     public List<WeekWeatherBean> weathers = new ArrayList<>();
     public Paint windPaint;
@@ -86,7 +86,7 @@ public class WeekLineChart extends View {
         // text.
         digitWidth = valuePaint.measureText("66");
         // This is the vertical room kept for a temperature label next to each dot.
-        weekTextHeight = textSize + dpToPx(10);
+        valueTextHeight = textSize + dpToPx(10);
 
         dotPaint = new Paint();
         dotPaint.setAntiAlias(true);
@@ -208,7 +208,7 @@ public class WeekLineChart extends View {
      * stops at the first day whose code is unknown and marks the last drawn point with a dot.
      */
     private void drawCurve(Canvas canvas, boolean highTemps) {
-        float previousX = 0, previousY = 0, currentX, currentY, previousX2 = 0, previousY2 = 0, currentX2, currentY2;
+        float previousX = 0, previousY = 0, currentX, currentY, previousX2 = 0, previousY2 = 0, nextX, nextY;
 
         for (int i = 0; i < weathers.size(); i++) {
             int code = highTemps ? weathers.get(i).getWEATHERCODE_BEGIN() : weathers.get(i).getWEATHERCODE_LATER();
@@ -222,8 +222,8 @@ public class WeekLineChart extends View {
             currentX = columnX(i);
             currentY = tempY(highTemps, i);
 
-            currentX2 = columnX(i + 1);
-            currentY2 = tempY(highTemps, i + 1);
+            nextX = columnX(i + 1);
+            nextY = tempY(highTemps, i + 1);
 
             if (i == 0) {
                 previousX = previousX2 = currentX;
@@ -234,8 +234,8 @@ public class WeekLineChart extends View {
             // line its rounded bends.
             float controlX1 = (currentX - previousX) * 0.2f;
             float controlY1 = (currentY - previousY) * 0.2f;
-            float controlX2 = (currentX2 - previousX2) * 0.2f;
-            float controlY2 = (currentY2 - previousY2) * 0.2f;
+            float controlX2 = (nextX - previousX2) * 0.2f;
+            float controlY2 = (nextY - previousY2) * 0.2f;
 
             // The segment runs from the previous point to this one. Its start dot is drawn
             // afterwards so that the dot sits on top of the line.
@@ -274,12 +274,12 @@ public class WeekLineChart extends View {
 
 
     /**
-     * The path runs from (currentX, currentY) to (startX, startY). Rewinding after each draw keeps
+     * The path runs from (startX, startY) to (endX, endY). Rewinding after each draw keeps
      * one reused path from accumulating earlier segments.
      */
-    private void drawSegment(Canvas canvas, float currentX, float currentY, float startX, float startY, float controlX1, float controlY1, float controlX2, float controlY2) {
-        curvePath.moveTo(currentX, currentY);
-        curvePath.cubicTo(currentX + controlX1, currentY + controlY1, startX - controlX2, startY - controlY2, startX, startY);
+    private void drawSegment(Canvas canvas, float startX, float startY, float endX, float endY, float controlX1, float controlY1, float controlX2, float controlY2) {
+        curvePath.moveTo(startX, startY);
+        curvePath.cubicTo(startX + controlX1, startY + controlY1, endX - controlX2, endY - controlY2, endX, endY);
         canvas.drawPath(curvePath, linePaint);
         curvePath.rewind();
     }
@@ -367,12 +367,12 @@ public class WeekLineChart extends View {
     private void drawIcon(Canvas canvas, float currentX, int index, boolean isHigh) {
         WeekWeatherBean weatherDay = weathers.get(index);
         if (isHigh) {
-            float totalTempTop = topPadding + weekHeight + weekDateGap + dateHeight + dateDescGap + descHeight + descIconGap;
+            float beginIconTop = topPadding + weekHeight + weekDateGap + dateHeight + dateDescGap + descHeight + descIconGap;
             // The weather code is used directly as the drawable resource id. A failed decode
             // returns null and the icon is skipped.
             beginIcon = BitmapFactory.decodeResource(getResources(), weatherDay.getWEATHERCODE_BEGIN());
             if (beginIcon != null) {
-                RectF iconRect = new RectF(currentX - iconSize / 2, totalTempTop, currentX + iconSize / 2, totalTempTop + iconSize);
+                RectF iconRect = new RectF(currentX - iconSize / 2, beginIconTop, currentX + iconSize / 2, beginIconTop + iconSize);
                 canvas.drawBitmap(beginIcon, null, iconRect, null);
             }
         } else {
@@ -437,8 +437,8 @@ public class WeekLineChart extends View {
         float chartWidth = w - digitWidth;
         // chartTop and chartBottom both reserve room for a dot, padding, a value label, a gap, the
         // text block and edge padding. chartBottom is a height, not a y coordinate.
-        chartTop = dotRadius + padding + weekTextHeight + lineGap + topHeight + topPadding;
-        chartBottom = dotRadius + padding + weekTextHeight + lineGap + bottomHeight + bottomPadding;
+        chartTop = dotRadius + padding + valueTextHeight + lineGap + topHeight + topPadding;
+        chartBottom = dotRadius + padding + valueTextHeight + lineGap + bottomHeight + bottomPadding;
         chartHeight = h - chartTop - chartBottom;
         // laterTop is the top of the bottom block, where the second icon starts.
         laterTop = h - bottomPadding - bottomHeight;
