@@ -29,8 +29,7 @@ public class LoadingDialogFragment extends DialogFragment {
     public static String LOADING_TEXT_KEY = "loadingText";
 
     public static LoadingDialogFragment newInstance() {
-        LoadingDialogFragment dialogFragment = new LoadingDialogFragment();
-        return dialogFragment;
+        return new LoadingDialogFragment();
     }
 
     @Override
@@ -64,8 +63,7 @@ public class LoadingDialogFragment extends DialogFragment {
         }
         Animation loadingAnim = AnimationUtils.loadAnimation(getContext(), R.anim.loading_anim);
         // A linear interpolator keeps the animation at constant speed, with no easing in or out.
-        LinearInterpolator interpolator = new LinearInterpolator();
-        loadingAnim.setInterpolator(interpolator);
+        loadingAnim.setInterpolator(new LinearInterpolator());
         ivLoading.startAnimation(loadingAnim);
         return dialog;
     }

@@ -69,7 +69,7 @@ public class ImageInfo implements Serializable, Parcelable, Cloneable, Comparabl
     /**
      * 检查图片数据的有效性
      */
-    public boolean checkValided() {
+    public boolean isValid() {
         // The image counts as valid when either path is non-empty, since getImagePath falls back
         // to the thumbnail.
         return !TextUtils.isEmpty(imagePath) || !TextUtils.isEmpty(thumbnailPath);

@@ -7,17 +7,17 @@ import java.lang.reflect.Array;
  */
 public class SimpleObjectPool<T> {
     public int curPointer = -1;
-    public int size;
+    public int capacity;
 
     public T[] objsPool;
 
-    public SimpleObjectPool(Class<T> c) {
-        this(c, 9);
+    public SimpleObjectPool(Class<T> clazz) {
+        this(clazz, 9);
     }
 
-    public SimpleObjectPool(Class<T> c, int s) {
-        size = s;
-        objsPool = (T[]) Array.newInstance(c, size);
+    public SimpleObjectPool(Class<T> clazz, int capacity) {
+        this.capacity = capacity;
+        objsPool = (T[]) Array.newInstance(clazz, capacity);
     }
 
     public void clearPool() {
@@ -31,11 +31,11 @@ public class SimpleObjectPool<T> {
         if (curPointer == -1 || curPointer > objsPool.length) {
             return null;
         }
-        T def = objsPool[curPointer];
+        T obj = objsPool[curPointer];
         // Clearing the slot stops the pool from keeping a reference to the object it hands out.
         objsPool[curPointer] = null;
         curPointer--;
-        return def;
+        return obj;
     }
 
     public int getSize() {
