@@ -25,7 +25,7 @@ public class CropUtils {
         // add nothing. Every crop gets its icon set, selected or not.
         List<Crop> filtered = new ArrayList<>();
         for(int i = 0; i < MyApp.getCrops().size(); i++) {
-            Crop crop = (Crop) MyApp.getCrops().get(i);
+            Crop crop = MyApp.getCrops().get(i);
             crop.setRes(CropUtils.getCropIconRes(crop.getName()));
             if (selectedNames.contains(crop.getName())) {
                 filtered.add(crop);
@@ -90,7 +90,7 @@ public class CropUtils {
     public static int getCropIdByName(String name) {
         // The first crop with that name wins; 0 is returned when none matches.
         for (int i = 0; i < MyApp.getCrops().size(); i++) {
-            Crop crop = (Crop) MyApp.getCrops().get(i);
+            Crop crop = MyApp.getCrops().get(i);
             if (crop.getName().equals(name)) {
                 return crop.getId();
             }

@@ -18,8 +18,7 @@ public class NurseAdviceData {
         List<NurseAdvice.Detail> details = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             // Every pass builds an identical Detail, so the list holds three equal entries.
-            NurseAdvice.Detail detail = new NurseAdvice.Detail("农田喷药", "不适宜", "较适宜", "较适宜", "适宜");
-            details.add(detail);
+            details.add(new NurseAdvice.Detail("农田喷药", "不适宜", "较适宜", "较适宜", "适宜"));
         }
         List<NurseAdvice> nurseAdvices = new ArrayList<>();
         // All three advices share the same details list, so changing it through one affects the

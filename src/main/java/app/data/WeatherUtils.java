@@ -323,9 +323,9 @@ public class WeatherUtils {
      *
      * @param year      年
      * @param month     月
-     * @param fromToday 日期数
+     * @param dayOfMonth 日期数
      */
-    public static String formatDate(int year, int month, int fromToday) {
+    public static String formatDate(int year, int month, int dayOfMonth) {
         //设置相关的天数
         int dayCount;
         if (month == 1 || month == 3 || month == 5 || month == 7 || month == 8 || month == 10 || month == 12) {
@@ -339,21 +339,20 @@ public class WeatherUtils {
         }
         int currMonth;
         int currDay;
-        // fromToday is a day number in the month. Values up to dayCount stay in this month, e.g.
-        // month 4, day 30 gives "4/30".
-        if (fromToday <= dayCount) {
+        // Values up to dayCount stay in this month, e.g. month 4, day 30 gives "4/30".
+        if (dayOfMonth <= dayCount) {
             currMonth = month;
-            currDay = fromToday;
+            currDay = dayOfMonth;
         } else {
             // Overflow rolls at most one month forward, e.g. month 1, day 33 gives 33 % 31 = 2, so
             // "2/2". December wraps to January, e.g. 35 gives "1/4".
             int nextMonth = month + 1;
             if (nextMonth <= 12) {
                 currMonth = nextMonth;
-                currDay = fromToday % dayCount;
+                currDay = dayOfMonth % dayCount;
             } else {
                 currMonth = 1;
-                currDay = fromToday % dayCount;
+                currDay = dayOfMonth % dayCount;
             }
         }
         // No zero padding, e.g. "3/5".

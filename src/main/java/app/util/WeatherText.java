@@ -375,62 +375,62 @@ public class WeatherText {
     public static int windCode(int windLevel) {
         // Levels 0–15 map one to one. Negative levels and levels 16–18, which beaufortScale can
         // return, fall to wind_unknow.
-        int text = R.drawable.wind_unknow;
+        int windIcon = R.drawable.wind_unknow;
 
         switch (windLevel) {
             case 0:
-                text = R.drawable.wind_00;
+                windIcon = R.drawable.wind_00;
                 break;
             case 1:
-                text = R.drawable.wind_01;
+                windIcon = R.drawable.wind_01;
                 break;
             case 2:
-                text = R.drawable.wind_02;
+                windIcon = R.drawable.wind_02;
                 break;
             case 3:
-                text = R.drawable.wind_03;
+                windIcon = R.drawable.wind_03;
                 break;
             case 4:
-                text = R.drawable.wind_04;
+                windIcon = R.drawable.wind_04;
                 break;
             case 5:
-                text = R.drawable.wind_05;
+                windIcon = R.drawable.wind_05;
                 break;
             case 6:
-                text = R.drawable.wind_06;
+                windIcon = R.drawable.wind_06;
                 break;
             case 7:
-                text = R.drawable.wind_07;
+                windIcon = R.drawable.wind_07;
                 break;
             case 8:
-                text = R.drawable.wind_08;
+                windIcon = R.drawable.wind_08;
                 break;
             case 9:
-                text = R.drawable.wind_09;
+                windIcon = R.drawable.wind_09;
                 break;
             case 10:
-                text = R.drawable.wind_10;
+                windIcon = R.drawable.wind_10;
                 break;
             case 11:
-                text = R.drawable.wind_11;
+                windIcon = R.drawable.wind_11;
                 break;
             case 12:
-                text = R.drawable.wind_12;
+                windIcon = R.drawable.wind_12;
                 break;
             case 13:
-                text = R.drawable.wind_13;
+                windIcon = R.drawable.wind_13;
                 break;
             case 14:
-                text = R.drawable.wind_14;
+                windIcon = R.drawable.wind_14;
                 break;
             case 15:
-                text = R.drawable.wind_15;
+                windIcon = R.drawable.wind_15;
                 break;
             default:
-                text = R.drawable.wind_unknow;
+                windIcon = R.drawable.wind_unknow;
                 break;
         }
-        return text;
+        return windIcon;
     }
 
 
@@ -462,191 +462,157 @@ public class WeatherText {
      * @return 天气常量
      */
     public static int weatherCodeToConstant(float weatherCode) {
-        int weatherString = R.drawable.weather_unknow;
+        int weatherConstant = R.drawable.weather_unknow;
         // This uses the same truncation and code table as weatherCodeToText, and the two switches
         // must list the same codes. Any unlisted code, including NaN cast to 0's neighbours such
         // as 34–52, stays weather_unknow.
         int weather = (int) weatherCode;
         switch (weather) {
             case 0:
-                weatherString = R.drawable.weather_sunny;
+                weatherConstant = R.drawable.weather_sunny;
                 break;
 
             case 1:
-                weatherString = R.drawable.weather_cloudy_partly;
-                ;
+                weatherConstant = R.drawable.weather_cloudy_partly;
                 break;
 
             case 2:
-                weatherString = R.drawable.weather_cloudy;
-                ;
+                weatherConstant = R.drawable.weather_cloudy;
                 break;
 
             case 3:
-                weatherString = R.drawable.weather_rain_shower;
-                ;
+                weatherConstant = R.drawable.weather_rain_shower;
                 break;
 
             case 4:
-                weatherString = R.drawable.weather_rain_thunder_shower;
-                ;
+                weatherConstant = R.drawable.weather_rain_thunder_shower;
                 break;
 
             case 5:
-                weatherString = R.drawable.weather_rain_thunder_hail;
-                ;
+                weatherConstant = R.drawable.weather_rain_thunder_hail;
                 break;
 
             case 6:
-                weatherString = R.drawable.weather_rain_snow;
-                ;
+                weatherConstant = R.drawable.weather_rain_snow;
                 break;
 
             case 7:
-                weatherString = R.drawable.weather_rain_light;
-                ;
+                weatherConstant = R.drawable.weather_rain_light;
                 break;
 
             case 8:
-                weatherString = R.drawable.weather_rain_moderate;
-                ;
+                weatherConstant = R.drawable.weather_rain_moderate;
                 break;
 
             case 9:
-                weatherString = R.drawable.weather_rain_heavy;
-                ;
+                weatherConstant = R.drawable.weather_rain_heavy;
                 break;
 
             case 10:
-                weatherString = R.drawable.weather_rain_intense;
-                ;
+                weatherConstant = R.drawable.weather_rain_intense;
                 break;
 
             case 11:
-                weatherString = R.drawable.weather_rain_torrential;
-                ;
+                weatherConstant = R.drawable.weather_rain_torrential;
                 break;
 
             case 12:
-                weatherString = R.drawable.weather_rain_rainstorm;
-                ;
+                weatherConstant = R.drawable.weather_rain_rainstorm;
                 break;
 
             case 13:
-                weatherString = R.drawable.weather_snow_shower;
-                ;
+                weatherConstant = R.drawable.weather_snow_shower;
                 break;
 
             case 14:
-                weatherString = R.drawable.weather_snow_light;
-                ;
+                weatherConstant = R.drawable.weather_snow_light;
                 break;
 
             case 15:
-                weatherString = R.drawable.weather_snow_moderate;
-                ;
+                weatherConstant = R.drawable.weather_snow_moderate;
                 break;
 
             case 16:
-                weatherString = R.drawable.weather_snow_heavy;
-                ;
+                weatherConstant = R.drawable.weather_snow_heavy;
                 break;
 
             case 17:
-                weatherString = R.drawable.weather_snow_intense;
-                ;
+                weatherConstant = R.drawable.weather_snow_intense;
                 break;
 
             case 18:
-                weatherString = R.drawable.weather_fog;
-                ;
+                weatherConstant = R.drawable.weather_fog;
                 break;
 
             case 19:
-                weatherString = R.drawable.weather_rain_frozen;
-                ;
+                weatherConstant = R.drawable.weather_rain_frozen;
                 break;
 
             case 20:
-                weatherString = R.drawable.weather_sanstorm;
-                ;
+                weatherConstant = R.drawable.weather_sanstorm;
                 break;
 
             case 21:
-                weatherString = R.drawable.weather_rain_light2moderate;
-                ;
+                weatherConstant = R.drawable.weather_rain_light2moderate;
                 break;
 
             case 22:
-                weatherString = R.drawable.weather_rain_moderate2heavy;
-                ;
+                weatherConstant = R.drawable.weather_rain_moderate2heavy;
                 break;
 
             case 23:
-                weatherString = R.drawable.weather_rain_heavy2intense;
-                ;
+                weatherConstant = R.drawable.weather_rain_heavy2intense;
                 break;
 
             case 24:
-                weatherString = R.drawable.weather_rain_intense2torrential;
-                ;
+                weatherConstant = R.drawable.weather_rain_intense2torrential;
                 break;
 
             case 25:
-                weatherString = R.drawable.weather_rain_torrential2rainstorm;
-                ;
+                weatherConstant = R.drawable.weather_rain_torrential2rainstorm;
                 break;
 
             case 26:
-                weatherString = R.drawable.weather_snow_light2moderate;
-                ;
+                weatherConstant = R.drawable.weather_snow_light2moderate;
                 break;
 
             case 27:
-                weatherString = R.drawable.weather_snow_moderate2heavy;
-                ;
+                weatherConstant = R.drawable.weather_snow_moderate2heavy;
                 break;
 
             case 28:
-                weatherString = R.drawable.weather_snow_heavy2intense;
-                ;
+                weatherConstant = R.drawable.weather_snow_heavy2intense;
                 break;
 
             case 29:
-                weatherString = R.drawable.weather_floating_dust;
-                ;
+                weatherConstant = R.drawable.weather_floating_dust;
                 break;
 
             case 30:
-                weatherString = R.drawable.weather_sand_blowing;
-                ;
+                weatherConstant = R.drawable.weather_sand_blowing;
                 break;
 
             case 31:
-                weatherString = R.drawable.weather_strong_sanstorm;
-                ;
+                weatherConstant = R.drawable.weather_strong_sanstorm;
                 break;
 
             case 32:
-                weatherString = R.drawable.weather_rain;
-                ;
+                weatherConstant = R.drawable.weather_rain;
                 break;
 
             case 33:
-                weatherString = R.drawable.weather_snow;
-                ;
+                weatherConstant = R.drawable.weather_snow;
                 break;
 
             case 53:
-                weatherString = R.drawable.weather_haze;
-                ;
+                weatherConstant = R.drawable.weather_haze;
                 break;
 
             default:
                 break;
         }
 
-        return weatherString;
+        return weatherConstant;
     }
 
     /**
@@ -933,7 +899,7 @@ public class WeatherText {
                 level = 14;
             } else if (s > 46.1 && s <= 50.9) {
                 level = 15;
-            } else if (s > 50.9 && windSpeed <= 56.0) {
+            } else if (s > 50.9 && s <= 56.0) {
                 level = 16;
             } else if (s > 56.0 && s <= 61.2) {
                 level = 17;
