@@ -344,7 +344,7 @@ def farm_products(a):
     return page(sorted(rows, key=lambda r: r["HAPPENTIME"], reverse=True), a[2], a[3])
 
 
-def words_count(a):
+def word_list(a):
     """Products of the type codes, newest first; page counts from 0."""
     codes = set(a[0].split(","))
     rows = [r for r in D["farmMeteors"] if r["TYPECODE"] in codes]
@@ -386,7 +386,7 @@ QUERIES = {  # iquery name -> (answer, wrapped as BaseResponse rows?)
     "SWP.GetFarmProductByTimeRange": (farm_products, True),
     "BaseInfo.GetTheLatestZDZStation": (latest_station, False),
     "ZDZ.GetDataByStationCodesAndWeatherKeys": (station_data, True),
-    "Word.GetDataListWithAccessCountByTypeCodes": (words_count, True),
+    "Word.GetDataListWithAccessCountByTypeCodes": (word_list, True),
     "ZDZ.GetRainSumByStationCodesAndTimeRange": (rain_sum, True),
     "Word.UpdateAccessCountByTypeCodes": (update_access, True),
     "SWP.GetNewsPageInfoData": (news_page, True),
