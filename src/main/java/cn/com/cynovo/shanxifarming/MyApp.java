@@ -3,6 +3,7 @@ package cn.com.cynovo.shanxifarming;
 import android.app.Application;
 import android.os.Build;
 
+import app.data.BuildConfig;
 import app.util.DensityUtils;
 import app.lib.common.base.util.LogUtils;
 import app.util.PrefUtils;
@@ -80,7 +81,7 @@ public class MyApp extends Application {
         MyApp.currLocation = currLocation;
     }
 
-    public static int selectedIndex;
+    public static int statusBarHeight;
 
     // 开发者设备id
     public final String[] developerDeviceIds = new String[]{
@@ -121,11 +122,11 @@ public class MyApp extends Application {
         boolean isReported = PrefUtils.getBoolean(this, "hasStatDownload", false);
         if (!isReported) {
             String deviceId = UserUtil.getDeviceId(this);
-            String deviceType = "Android";
-            String brand = Build.MODEL;
-            String localVersion = "1.8";
+            String os = "Android";
+            String model = Build.MODEL;
+            String localVersion = BuildConfig.versionName;
             ApiProvider.getMainApi()
-                    .countAppDownload(deviceId, deviceType, brand, localVersion)
+                    .countAppDownload(deviceId, os, model, localVersion)
                     .subscribe(new Consumer<ResponseBody>() {
                         @Override
                         public void accept(ResponseBody body) throws Exception {

@@ -47,7 +47,7 @@ public class FourthFragment extends BaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        vCutout.getLayoutParams().height = MyApp.selectedIndex;
+        vCutout.getLayoutParams().height = MyApp.statusBarHeight;
 
         // The back button is hidden and the title is fixed here, not taken from arguments.
         ivBack.setVisibility(View.GONE);

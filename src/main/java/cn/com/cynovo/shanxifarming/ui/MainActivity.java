@@ -57,7 +57,7 @@ public class MainActivity extends BaseFragmentActivity {
         // Clearing this flag stops LocationMapChooseFragment from sizing its cutout spacer to the
         // status bar height.
         PrefUtils.put(this, "isFirstTime", false);
-        MyApp.selectedIndex = ScreenUtil.getStatusBarHeight();
+        MyApp.statusBarHeight = ScreenUtil.getStatusBarHeight();
         WindowUtil.setTransparentStatusBar(this);
         WindowUtil.setupNavigationBar(this);
         saveUserId();

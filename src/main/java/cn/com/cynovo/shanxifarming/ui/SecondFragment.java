@@ -103,7 +103,7 @@ public class SecondFragment extends BaseFragment {
 
         // make room for the notch
 
-        vCutout.getLayoutParams().height = MyApp.selectedIndex;
+        vCutout.getLayoutParams().height = MyApp.statusBarHeight;
 
         // hide back arrow
 
@@ -246,19 +246,19 @@ public class SecondFragment extends BaseFragment {
             bundle.putString("imgUrls", meteor.getJPGFILEPATH());
             bundle.putInt("_id", meteor.getID());
 
-            String ds = meteor.getDATASOURCE();
+            String dataSource = meteor.getDATASOURCE();
 
             // the code sits between the second and the last '|', after the first '_'
-            int i = ds.lastIndexOf("|");
-            int i1 = ds.indexOf("|");
-            i1 = ds.indexOf("|", i1 + 1);
+            int i = dataSource.lastIndexOf("|");
+            int secondBar = dataSource.indexOf("|");
+            secondBar = dataSource.indexOf("|", secondBar + 1);
 
             // For "a|b|X_Y_Z|c" this yields "X_Y_Z", so code becomes "Y_Z". If that part has no
             // '_', indexOf returns -1 and code is the whole part.
-            String dt = ds.substring(i1 + 1, i);
-            i = dt.indexOf("_");
+            String codePart = dataSource.substring(secondBar + 1, i);
+            i = codePart.indexOf("_");
 
-            String code = dt.substring(i + 1);
+            String code = codePart.substring(i + 1);
 
             bundle.putString("code", code);
 

@@ -23,7 +23,6 @@ import cn.com.cynovo.shanxifarming.adapter.FarmInfoPagerAdapter;
 import cn.com.cynovo.shanxifarming.entity.BaseResponse;
 import cn.com.cynovo.shanxifarming.entity.MarketPriceItem;
 import cn.com.cynovo.shanxifarming.entity.News;
-import cn.com.cynovo.shanxifarming.entity.NewsType;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -64,8 +63,8 @@ public class ThirdFragment extends BaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // LayoutParams.height is in pixels; the value is taken as is from MyApp.selectedIndex.
-        vCutout.getLayoutParams().height = MyApp.selectedIndex;
+        // LayoutParams.height is in pixels; the value is taken as is from MyApp.statusBarHeight.
+        vCutout.getLayoutParams().height = MyApp.statusBarHeight;
         ivBack.setVisibility(View.GONE);
         tvTitle.setText("农业信息");
 
@@ -106,7 +105,7 @@ public class ThirdFragment extends BaseFragment {
                 .flatMap(newsTypes -> {
                     // Only the first returned type is used. An empty type list throws
                     // IndexOutOfBoundsException here.
-                    return newsApi.getNewsList(((NewsType) newsTypes.get(0)).getId());
+                    return newsApi.getNewsList(newsTypes.get(0).getId());
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<List<News>>(ThirdFragment.this) {
