@@ -284,7 +284,7 @@ def station_data(a):
 
 def rain_sum(a):
     """Rain of the stations' hourly records (rain1h[k]: the hour ending k hours ago) in the range."""
-    codes = a[1]  # ApiUrls names (codes, time); MainFragment passes ("onehour", codes)
+    codes = a[1]  # a[0] is the interval, "onehour"
     b, e, now = parse_time(a[2]), parse_time(a[3], end=True), datetime.now()
     rows = []
     for s in stations(codes):

@@ -34,11 +34,11 @@ public class ApiUrls {
      * 获取农业气象建议
      *http://api.agro-service.example:10003/Weather/ZDZ?projectname=&calltype=4&jsoncallback=&iquery=ZDZ.GetAgrometeorologyAppWordsRemind|1|Double;116.350000|Double;34.700000|Double;agmHour|Double;2020#DateTime#07#DateTime#00#Double;0|Double;0|Double;0|Double;0|Double;0|Double;0|Double;0|Double;0
      */
-    public static String getWordsRemindUrl(double lng,String dataType,String typeCode,double dtTime,double tempMax,double tempMin,double rhumMax,double rhumMin,double rain,double slightNight,double iceNight){
-        return BASE_URL+"10003/Weather/ZDZ?projectname=&calltype=4&jsoncallback=&iquery=ZDZ.GetAgrometeorologyAppWordsRemind|1|Double;"+lng+
-                "|Double;"+dataType+"|Double;"+typeCode+"|Double;"+dtTime+"|Double;"+tempMax+"|Double;"+tempMin+
-                "|Double;"+rhumMax+"|Double;"+rhumMin+"|Double;"+rain+"|Double;"+slightNight+
-                "|Double;"+iceNight;
+    public static String getWordsRemindUrl(double airTemp,String rain12hSum,String rain24hSum,double humidity,double windSpeed,double maxTempLimit,double minTempLimit,double rain12hLimit,double rain24hLimit,double humidityLimit,double windLimit){
+        return BASE_URL+"10003/Weather/ZDZ?projectname=&calltype=4&jsoncallback=&iquery=ZDZ.GetAgrometeorologyAppWordsRemind|1|Double;"+airTemp+
+                "|Double;"+rain12hSum+"|Double;"+rain24hSum+"|Double;"+humidity+"|Double;"+windSpeed+"|Double;"+maxTempLimit+
+                "|Double;"+minTempLimit+"|Double;"+rain12hLimit+"|Double;"+rain24hLimit+"|Double;"+humidityLimit+
+                "|Double;"+windLimit;
     }
 
     public static String getTimeListUrl(String typeCode){
@@ -76,14 +76,14 @@ public class ApiUrls {
                 "|Int32;-1|Int32;"+page+"|Int32;"+size;
     }
 
-    public static String getRainSumUrl(String codes, String time, String startTime, String endTime) {
-        return BASE_URL+"10003/Weather/ZDZ?projectname=&calltype=4&iquery=ZDZ.GetRainSumByStationCodesAndTimeRange|1|String;"+codes+
-                "|String;"+time+"|DateTime;"+startTime+"|DateTime;"+endTime;
+    public static String getRainSumUrl(String interval, String codes, String startTime, String endTime) {
+        return BASE_URL+"10003/Weather/ZDZ?projectname=&calltype=4&iquery=ZDZ.GetRainSumByStationCodesAndTimeRange|1|String;"+interval+
+                "|String;"+codes+"|DateTime;"+startTime+"|DateTime;"+endTime;
     }
 
-    public static String updateWordAccessUrl(int id, String typeCode, String code) {
+    public static String updateWordAccessUrl(int id, String typeCode, String client) {
         return BASE_URL +"10003/Weather/SWP.aspx?projectname=&calltype=4&jsoncallback=&iquery=Word.UpdateAccessCountByTypeCodes|1|Int32;"+id+
-                "|String;"+typeCode+"|String;"+code;
+                "|String;"+typeCode+"|String;"+client;
     }
 
     /**
