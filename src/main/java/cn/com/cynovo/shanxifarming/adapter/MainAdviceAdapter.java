@@ -54,23 +54,23 @@ public class MainAdviceAdapter extends BaseQuickAdapter<NurseAdvice, BaseViewHol
 
             // Columns 3 to 6 are colored by value: '较适宜' blue, '适宜' green, and anything else, null
             // included, red.
-            TextView tvMoring = helper.getView(R.id.tv_column_3);
+            TextView tvMorning = helper.getView(R.id.tv_column_3);
             TextView tvAfternoon = helper.getView(R.id.tv_column_4);
             TextView tvTomo = helper.getView(R.id.tv_column_5);
             TextView tvAfterTomo = helper.getView(R.id.tv_column_6);
 
-            // moring
-            if ("较适宜".equals(item.getMoring())) {
+            // morning
+            if ("较适宜".equals(item.getMorning())) {
                 // The background is the text color with alpha 0x16, which is 22/255 or about 9%
                 // opacity, giving a light tint.
-                tvMoring.setBackgroundColor(Color.parseColor("#16639eff"));
-                tvMoring.setTextColor(Color.parseColor("#639eff"));
-            } else if ("适宜".equals(item.getMoring())) {
-                tvMoring.setBackgroundColor(Color.parseColor("#1666c532"));
-                tvMoring.setTextColor(Color.parseColor("#66c532"));
+                tvMorning.setBackgroundColor(Color.parseColor("#16639eff"));
+                tvMorning.setTextColor(Color.parseColor("#639eff"));
+            } else if ("适宜".equals(item.getMorning())) {
+                tvMorning.setBackgroundColor(Color.parseColor("#1666c532"));
+                tvMorning.setTextColor(Color.parseColor("#66c532"));
             } else {
-                tvMoring.setBackgroundColor(Color.parseColor("#16ff6363"));
-                tvMoring.setTextColor(Color.parseColor("#ff6363"));
+                tvMorning.setBackgroundColor(Color.parseColor("#16ff6363"));
+                tvMorning.setTextColor(Color.parseColor("#ff6363"));
             }
 
             // afternoon
@@ -112,7 +112,7 @@ public class MainAdviceAdapter extends BaseQuickAdapter<NurseAdvice, BaseViewHol
             // Each column gets both colors on every bind before its text is set, so recycled rows
             // never keep a previous state.
             helper.setText(R.id.tv_column_2, item.getActivity());
-            helper.setText(R.id.tv_column_3, item.getMoring());
+            helper.setText(R.id.tv_column_3, item.getMorning());
             helper.setText(R.id.tv_column_4, item.getAfternoon());
             helper.setText(R.id.tv_column_5, item.getTomo());
             helper.setText(R.id.tv_column_6, item.getAfterTomo());

@@ -46,7 +46,7 @@ public class NurseAdvice {
      */
     public static class Detail {
         public String activity;
-        public String moring;
+        public String morning;
         public String afternoon;
         public String tomo;
         public String afterTomo;
@@ -66,8 +66,8 @@ public class NurseAdvice {
             return afternoon;
         }
 
-        public String getMoring() {
-            return moring;
+        public String getMorning() {
+            return morning;
         }
 
         public String getTomo() {
@@ -86,8 +86,8 @@ public class NurseAdvice {
             this.afternoon = afternoon;
         }
 
-        public void setMoring(String moring) {
-            this.moring = moring;
+        public void setMorning(String morning) {
+            this.morning = morning;
         }
 
         public void setTomo(String tomo) {
@@ -95,13 +95,13 @@ public class NurseAdvice {
         }
 
         /**
-         * All five parameters are Strings, in the order activity, moring, afternoon, tomo,
+         * All five parameters are Strings, in the order activity, morning, afternoon, tomo,
          * afterTomo. Swapping two arguments still compiles and stores the values in the wrong
          * fields.
          */
-        public Detail(String activity, String moring, String afternoon, String tomo, String afterTomo) {
+        public Detail(String activity, String morning, String afternoon, String tomo, String afterTomo) {
             this.activity = activity;
-            this.moring = moring;
+            this.morning = morning;
             this.afternoon = afternoon;
             this.tomo = tomo;
             this.afterTomo = afterTomo;

@@ -32,7 +32,7 @@ public class ScenicInfo {
     /**
      * Replaces imgRes, the same field getImgRes returns. The list holds Integer values.
      */
-    public void setImgNames(List<Integer> imgRes) {
+    public void setImgRes(List<Integer> imgRes) {
         this.imgRes = imgRes;
     }
 

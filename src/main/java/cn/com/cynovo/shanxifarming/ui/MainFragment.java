@@ -88,7 +88,7 @@ public class MainFragment extends BaseFragment {
     @BindView(R.id.tv_update_time_week)
     public TextView tvUpdateTimeWeek;
     @BindView(R.id.lc_week_weather)
-    public WeekLineChart lcWeekWeatherBean;
+    public WeekLineChart lcWeekWeather;
     @BindView(R.id.tv_temp_curr)
     public TextView tvTempCurr;
     @BindView(R.id.tv_wind_curr)
@@ -132,7 +132,7 @@ public class MainFragment extends BaseFragment {
     @BindView(R.id.v_cutout)
     public View vCutout;
 
-    public String regionCode;//自动站code
+    public String stationCode;//自动站code
     public RemindSetting remindSetting = null;
     public List<String> selectedProducts = new ArrayList<>();//用户选择的农产品
 
@@ -140,8 +140,8 @@ public class MainFragment extends BaseFragment {
     public Map<String, NurseAdvice> adviceMap = new HashMap<>();//农产品名称-产品农事信息map
     public List<NurseAdvice> displayAdvices = new ArrayList<>();//展示的农事信息
 
-    public String forecastStartTime;//细网格逐小时预报中最接近当前时间的一句时间
-    public String forecastEndTime;//逐日预报的起报时间
+    public String hourlyForecastTime;//细网格逐小时预报中最接近当前时间的一句时间
+    public String dailyForecastTime;//逐日预报的起报时间
     // RxBus subscriptions and the delayed warnings request end when the fragment is destroyed.
     private final CompositeDisposable busEvents = new CompositeDisposable();
     private final Handler handler = new Handler();
@@ -166,7 +166,7 @@ public class MainFragment extends BaseFragment {
     @Override
     public void initData(Bundle save) {
         //状态栏适配
-        vCutout.getLayoutParams().height = MyApp.selectedIndex;
+        vCutout.getLayoutParams().height = MyApp.statusBarHeight;
 
         //设置天气背景
         int weatherCode = PrefUtils.getInt(context, "mainBgWeatherCode");
@@ -218,9 +218,9 @@ public class MainFragment extends BaseFragment {
      * 更新周逐日天气内容显示
      */
     private void updateWeekWeather(List<WeekWeatherBean> weekWeatherBeans) {
-        lcWeekWeatherBean.setWeathers(weekWeatherBeans);
+        lcWeekWeather.setWeathers(weekWeatherBeans);
         // Characters 11–16 are "HH:mm"; with no time the label reads "未更新".
-        String updateTime = StringUtils.substringOrDefault(forecastEndTime, 11, 16, "未");
+        String updateTime = StringUtils.substringOrDefault(dailyForecastTime, 11, 16, "未");
         tvUpdateTimeWeek.setText(updateTime + "更新");
     }
 
@@ -372,7 +372,7 @@ public class MainFragment extends BaseFragment {
                                 ProductIndex.DataBean.IndexListBean indexListBean = dataBean.getIndexList().get(j);
                                 NurseAdvice.Detail detail = new NurseAdvice.Detail();
                                 detail.setActivity(indexListBean.getIndexNameCh());
-                                detail.setMoring(indexListBean.getMorningCh());
+                                detail.setMorning(indexListBean.getMorningCh());
                                 detail.setAfternoon(indexListBean.getAfternoonCh());
                                 detail.setTomo(indexListBean.getSecondDayCh());
                                 detail.setAfterTomo(indexListBean.getThirdDayCh());
@@ -381,46 +381,41 @@ public class MainFragment extends BaseFragment {
 
                             //遍历判断是否为复合作物
                             if (productNameChinese.endsWith("大田")) {
-                                NurseAdvice personAdvice1 = new NurseAdvice(fieldArray[0], details);
-                                adviceMap.put(fieldArray[0], personAdvice1);
-                                NurseAdvice personAdvice2 = new NurseAdvice(fieldArray[1], details);
-                                adviceMap.put(fieldArray[1], personAdvice2);
-                                NurseAdvice personAdvice3 = new NurseAdvice(fieldArray[2], details);
-                                adviceMap.put(fieldArray[2], personAdvice3);
-                                NurseAdvice personAdvice4 = new NurseAdvice(fieldArray[3], details);
-                                adviceMap.put(fieldArray[3], personAdvice4);
+                                adviceMap.put(fieldArray[0], new NurseAdvice(fieldArray[0], details));
+                                adviceMap.put(fieldArray[1], new NurseAdvice(fieldArray[1], details));
+                                adviceMap.put(fieldArray[2], new NurseAdvice(fieldArray[2], details));
+                                adviceMap.put(fieldArray[3], new NurseAdvice(fieldArray[3], details));
 
                             } else if (productNameChinese.endsWith("苹果")) {
                                 NurseAdvice advice = new NurseAdvice(economicArray[0], details);
                                 adviceMap.put(economicArray[0], advice);
-                                NurseAdvice.Detail advice2temp = null;
+                                NurseAdvice.Detail sprayingDetail = null;
                                 for (int j = 0; j < details.size(); j++) {
                                     NurseAdvice.Detail detail = details.get(j);
                                     if ("农药喷洒".equals(detail.getActivity())) {
-                                        advice2temp = detail;
+                                        sprayingDetail = detail;
                                         break;
                                     }
                                 }
-                                List<NurseAdvice.Detail> adviceStudents = new ArrayList<>();
-                                if (advice2temp != null) {
-                                    adviceStudents.add(advice2temp);
+                                List<NurseAdvice.Detail> sprayingDetails = new ArrayList<>();
+                                if (sprayingDetail != null) {
+                                    sprayingDetails.add(sprayingDetail);
                                 }
-                                NurseAdvice advice2 = new NurseAdvice(economicArray[2], adviceStudents);
+                                NurseAdvice advice2 = new NurseAdvice(economicArray[2], sprayingDetails);
                                 adviceMap.put(economicArray[2], advice2);
-                                // advice2 through advice7 all share the same adviceStudents list.
-                                NurseAdvice advice3 = new NurseAdvice(economicArray[3], adviceStudents);
+                                // advice2 through advice7 all share the same sprayingDetails list.
+                                NurseAdvice advice3 = new NurseAdvice(economicArray[3], sprayingDetails);
                                 adviceMap.put(economicArray[3], advice3);
-                                NurseAdvice advice4 = new NurseAdvice(economicArray[4], adviceStudents);
+                                NurseAdvice advice4 = new NurseAdvice(economicArray[4], sprayingDetails);
                                 adviceMap.put(economicArray[4], advice4);
-                                NurseAdvice advice5 = new NurseAdvice(economicArray[5], adviceStudents);
+                                NurseAdvice advice5 = new NurseAdvice(economicArray[5], sprayingDetails);
                                 adviceMap.put(economicArray[5], advice5);
-                                NurseAdvice advice6 = new NurseAdvice(economicArray[6], adviceStudents);
+                                NurseAdvice advice6 = new NurseAdvice(economicArray[6], sprayingDetails);
                                 adviceMap.put(economicArray[6], advice6);
-                                NurseAdvice advice7 = new NurseAdvice(economicArray[7], adviceStudents);
+                                NurseAdvice advice7 = new NurseAdvice(economicArray[7], sprayingDetails);
                                 adviceMap.put(economicArray[7], advice7);
                             } else {
-                                NurseAdvice personAdvice = new NurseAdvice(productNameChinese, details);
-                                adviceMap.put(productNameChinese, personAdvice);
+                                adviceMap.put(productNameChinese, new NurseAdvice(productNameChinese, details));
                             }
 
                         }
@@ -433,9 +428,9 @@ public class MainFragment extends BaseFragment {
         weatherApi.getRawBody(ApiUrls.getLatestZdzStationUrl("shanxi_county", MyApp.getCurrLocation().getLongitude(), MyApp.getCurrLocation().getLatitude()))
                 .flatMap(body -> {
                     // Stored in the field because checkRemind later builds its rain-sum URLs from
-                    // regionCode. The station query right below uses this same value.
-                    regionCode = body.string();
-                    return weatherApi.getZdzInfo(ApiUrls.getZdzDataUrl(regionCode, "airtemp_current,rain_sum_tenminute,wind_current,rh_current", DateUtils.getCurrentDateTime()));
+                    // stationCode. The station query right below uses this same value.
+                    stationCode = body.string();
+                    return weatherApi.getZdzInfo(ApiUrls.getZdzDataUrl(stationCode, "airtemp_current,rain_sum_tenminute,wind_current,rh_current", DateUtils.getCurrentDateTime()));
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<BaseResponse<ZdzBean>>(this) {
@@ -490,7 +485,7 @@ public class MainFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(forecastTimeBaseResponse -> {
                     String time = forecastTimeBaseResponse.Rows.get(0).getPREDICTIONTIME();
-                    int hourT = DateUtils.getHour(time);
+                    int runHour = DateUtils.getHour(time);
                     int hour = DateUtils.getCurrentHour();
 
                     // Chooses the hourly start run from the newest issue time. If the newest run
@@ -498,35 +493,33 @@ public class MainFragment extends BaseFragment {
                     // newest run is 08:00 and the hour is after 20 or before 8, the previous day's
                     // 20:00 run is used. For example, newest 08:00 at 23:xx gives the day before
                     // that at 20:00:00.
-                    if (hourT == 20 && hour < hourT) {
+                    if (runHour == 20 && hour < runHour) {
                         // substring(0, 11) keeps "yyyy-MM-dd " including the trailing space, so
                         // the appended clock time forms a full timestamp.
-                        forecastStartTime = time.substring(0, 11) + "08:00:00";
-                    } else if (hourT == 8 && (hour > 20 || hour < 8)) {
-                        long before8oClock = DateUtils.parseTime(time);
+                        hourlyForecastTime = time.substring(0, 11) + "08:00:00";
+                    } else if (runHour == 8 && (hour > 20 || hour < 8)) {
+                        long runTime = DateUtils.parseTime(time);
                         // 86400000 ms is 24 hours, so this is the run date minus one day.
-                        String before20oClock = DateUtils.formatTime(before8oClock - 86400000L).substring(0, 11) + "20:00:00";
-                        forecastStartTime = before20oClock;
+                        hourlyForecastTime = DateUtils.formatTime(runTime - 86400000L).substring(0, 11) + "20:00:00";
                     } else {
-                        forecastStartTime = time;
+                        hourlyForecastTime = time;
                     }
 
                     // Daily forecast start: hours 8–19 use today 08:00; hours 0–7 use yesterday
                     // 20:00; hours 20–23 use today 20:00.
                     if (hour < 20 && hour >= 8) {
-                        forecastEndTime = DateUtils.getCurrentDateTime().substring(0, 11) + "08:00:00";
+                        dailyForecastTime = DateUtils.getCurrentDateTime().substring(0, 11) + "08:00:00";
                     } else if (hour < 8) {
-                        String beforeTomorrow = DateUtils.formatTime(System.currentTimeMillis() - 86400000L).substring(0, 11) + "20:00:00";
-                        forecastEndTime = beforeTomorrow;
+                        dailyForecastTime = DateUtils.formatTime(System.currentTimeMillis() - 86400000L).substring(0, 11) + "20:00:00";
                     } else {
-                        forecastEndTime = DateUtils.getCurrentDateTime().substring(0, 11) + "20:00:00";
+                        dailyForecastTime = DateUtils.getCurrentDateTime().substring(0, 11) + "20:00:00";
                     }
 
-                    // The hourly request starts here, so it uses forecastStartTime from this same
-                    // response. The daily request then follows with forecastEndTime.
-                    loadHourlyForecast(forecastStartTime);
+                    // The hourly request starts here, so it uses hourlyForecastTime from this same
+                    // response. The daily request then follows with dailyForecastTime.
+                    loadHourlyForecast(hourlyForecastTime);
 
-                    return weatherApi.getAnyPointWeather(ApiUrls.getStreamDataUrl("RLAPPJXH_H", "RLAPPJXH_SIX", forecastEndTime,
+                    return weatherApi.getAnyPointWeather(ApiUrls.getStreamDataUrl("RLAPPJXH_H", "RLAPPJXH_SIX", dailyForecastTime,
                             12, MyApp.getCurrLocation().getLongitude(), MyApp.getCurrLocation().getLatitude()));
                 })
                 .subscribe(new ResponseObserver<AnyPointWeather>(this) {
@@ -548,8 +541,8 @@ public class MainFragment extends BaseFragment {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResponseObserver<BaseResponse<Warn>>(MainFragment.this) {
                             @Override
-                            public void onNext(BaseResponse<Warn> stringBaseResponse) {
-                                updateWarnings(stringBaseResponse.Rows);
+                            public void onNext(BaseResponse<Warn> warnResponse) {
+                                updateWarnings(warnResponse.Rows);
                                 //refresh
                                 srlRefresh.setRefreshing(false);
                                 //refresh time
@@ -642,8 +635,8 @@ public class MainFragment extends BaseFragment {
             String timeOfTwelveHoursAgo = DateUtils.formatTime(System.currentTimeMillis() - 43200000L);
             String timeOfTwentyFourHoursAgo = DateUtils.formatTime(System.currentTimeMillis() - 86400000L);
             WeatherApi weatherApi = ApiProvider.getWeatherApi();
-            Observable.zip(weatherApi.getZdzBean(ApiUrls.getRainSumUrl("onehour", regionCode, timeOfTwelveHoursAgo, DateUtils.getCurrentDateTime())),
-                    weatherApi.getZdzBean(ApiUrls.getRainSumUrl("onehour", regionCode, timeOfTwentyFourHoursAgo, DateUtils.getCurrentDateTime())),
+            Observable.zip(weatherApi.getZdzBean(ApiUrls.getRainSumUrl("onehour", stationCode, timeOfTwelveHoursAgo, DateUtils.getCurrentDateTime())),
+                    weatherApi.getZdzBean(ApiUrls.getRainSumUrl("onehour", stationCode, timeOfTwentyFourHoursAgo, DateUtils.getCurrentDateTime())),
                     new BiFunction<BaseResponse<ZdzBean>, BaseResponse<ZdzBean>, List<String>>() {
                         @Override
                         public List<String> apply(BaseResponse<ZdzBean> twelve, BaseResponse<ZdzBean> twentyFour) throws Exception {
@@ -752,13 +745,13 @@ public class MainFragment extends BaseFragment {
         AnyPointWeather.WeatherInfo weatherInfo = anyPointWeather.getData().get(0);
         List<AnyPointWeather.WeatherInfo.ForecasttimeBean> forecasttimes = weatherInfo.getForecasttime();
         List<HourWeatherBean> beans = new ArrayList<>();
-        boolean flag = false;
+        boolean reachedNextHour = false;
         for (int i = 0; i < forecasttimes.size(); i++) {
             //逐小时数据从当前小时的下一小时开始显示
-            if (DateUtils.getHour(forecasttimes.get(i).getText()) != (DateUtils.getCurrentHour() + 1) % 24 && !flag) {
+            if (DateUtils.getHour(forecasttimes.get(i).getText()) != (DateUtils.getCurrentHour() + 1) % 24 && !reachedNextHour) {
                 continue;
             } else {
-                flag = true;
+                reachedNextHour = true;
             }
 
             HourWeatherBean bean = new HourWeatherBean();
@@ -794,7 +787,7 @@ public class MainFragment extends BaseFragment {
      * 更新逐小时图内容
      */
     private void updateHourlyUI(List<HourWeatherBean> beans) {
-        String updateTime = StringUtils.substringOrDefault(forecastStartTime, 11, 16, "未");
+        String updateTime = StringUtils.substringOrDefault(hourlyForecastTime, 11, 16, "未");
         tvUpdateTimeHours.setText(updateTime + "更新");
         hlc.setData(beans);
     }

@@ -54,7 +54,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.tvUpdateTimeHours = null;
         target.hlc = null;
         target.tvUpdateTimeWeek = null;
-        target.lcWeekWeatherBean = null;
+        target.lcWeekWeather = null;
         target.vsFirstTimeLoading = null;
         target.srlRefresh = null;
         target.vRemindDot = null;
@@ -108,8 +108,8 @@ public class MainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        // Field names don't always match their ids: vHuman uses iv_human, rvAdvice uses rv_product
-        // and lcWeekWeatherBean uses lc_week_weather. Renaming an id means changing these lookups.
+        // Field names don't always match their ids: vHuman uses iv_human and rvAdvice uses
+        // rv_product. Renaming an id means changing these lookups.
         target.vHuman = Utils.findRequiredView(viewContainer, R.id.iv_human, "field 'vHuman'");
         target.rvWarn = Utils.findRequiredViewAsType(viewContainer, R.id.rv_warn, "field 'rvWarn'", RecyclerView.class);
         target.rvAdvice = Utils.findRequiredViewAsType(viewContainer, R.id.rv_product, "field 'rvAdvice'", RecyclerView.class);
@@ -118,7 +118,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.tvUpdateTimeHours = Utils.findRequiredViewAsType(viewContainer, R.id.tv_update_time_hours, "field 'tvUpdateTimeHours'", TextView.class);
         target.hlc = Utils.findRequiredViewAsType(viewContainer, R.id.hlc, "field 'hlc'", HoursLineChart.class);
         target.tvUpdateTimeWeek = Utils.findRequiredViewAsType(viewContainer, R.id.tv_update_time_week, "field 'tvUpdateTimeWeek'", TextView.class);
-        target.lcWeekWeatherBean = Utils.findRequiredViewAsType(viewContainer, R.id.lc_week_weather, "field 'lcWeekWeatherBean'", WeekLineChart.class);
+        target.lcWeekWeather = Utils.findRequiredViewAsType(viewContainer, R.id.lc_week_weather, "field 'lcWeekWeather'", WeekLineChart.class);
         // The ViewStub is looked up directly. The code here doesn't handle it being missing after
         // it has been inflated.
         target.vsFirstTimeLoading = Utils.findRequiredViewAsType(viewContainer, R.id.vs_first_time_loading, "field 'vsFirstTimeLoading'", ViewStub.class);

@@ -115,7 +115,7 @@ public class MainActivityTest {
     @Test
     public void homeShowsPlaceStationReadingsAqiAndBothChartsAndKeepsTheBackground() throws Exception {
         MainFragment f = home();
-        Backend.await(() -> f.hlc.hourlyData.size() == 24 && f.lcWeekWeatherBean.weathers.size() == 7
+        Backend.await(() -> f.hlc.hourlyData.size() == 24 && f.lcWeekWeather.weathers.size() == 7
                 && f.tvHumidityCurr.length() > 0 && f.tvAqiStr.length() > 0);
 
         assertEquals("西安市雁塔区", text(f.tvLoc));
@@ -132,8 +132,8 @@ public class MainActivityTest {
         // the chart labels wind as a Beaufort level (级), as the 7-day chart does, not m/s
         assertTrue(f.hlc.hourlyData.get(0).getWINDSPEED().matches("\\d+"));
         assertTrue(text(f.tvUpdateTimeHours).matches("\\d\\d:00更新"));
-        assertEquals("今天", f.lcWeekWeatherBean.weathers.get(0).getWEEK());
-        assertEquals("明天", f.lcWeekWeatherBean.weathers.get(1).getWEEK());
+        assertEquals("今天", f.lcWeekWeather.weathers.get(0).getWEEK());
+        assertEquals("明天", f.lcWeekWeather.weathers.get(1).getWEEK());
         assertTrue(text(f.tvUpdateTimeWeek).matches("(08|20):00更新"));
 
         int code = f.hlc.hourlyData.get(0).getWEATHERCODE();
