@@ -166,15 +166,14 @@ public class CropsChooseFragment extends BaseFragment {
         if (categories.isEmpty()) return;
 
         //读取已经选中的农产品，初始化
-        String string = PrefUtils.getString(context, "choseProducts");
+        String savedProducts = PrefUtils.getString(context, "choseProducts");
         // Names restored from preferences mark matching crops as picked by exact name, and every
         // other crop as not picked, so picks left unconfirmed on the shared list are dropped.
         // Saved names with no matching crop still stay in chosenProducts. The list is refilled,
         // not added to, when the view comes back from the back stack.
         chosenProducts.clear();
-        if (!string.isEmpty()) {
-            String[] ss = string.split(",");
-            chosenProducts.addAll(Arrays.asList(ss));
+        if (!savedProducts.isEmpty()) {
+            chosenProducts.addAll(Arrays.asList(savedProducts.split(",")));
         }
 
         for (int i = 0; i < categories.size(); i++) {

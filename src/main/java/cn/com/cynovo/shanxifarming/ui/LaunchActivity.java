@@ -212,7 +212,7 @@ public class LaunchActivity extends BaseActivity {
             intent = new Intent(this, LocationChooseActivity.class);
         } else {
             Type type = new TypeToken<CurrLocation>() {}.getType();
-            MyApp.setCurrLocation((CurrLocation) new Gson().fromJson(currLocationJson, type));
+            MyApp.setCurrLocation(new Gson().fromJson(currLocationJson, type));
             intent = new Intent(this, MainActivity.class);
         }
         startActivity(intent);
@@ -239,9 +239,9 @@ public class LaunchActivity extends BaseActivity {
                         int regionId = 0;
                         // No break, so the last matching region wins.
                         for (int i = 0; i < regions.size(); i++) {
-                            Regions regions1 = regions.get(i);
-                            if ("全省".equals(regions1.getName())) {
-                                regionId = regions1.getId();
+                            Regions region = regions.get(i);
+                            if ("全省".equals(region.getName())) {
+                                regionId = region.getId();
                             }
                         }
                         return api.getCities(regionId);

@@ -143,7 +143,7 @@ public class LocationChooseFragment extends BaseFragment {
                 // The first city whose AreaName appears in the location's city name gives the area
                 // code. If none matches, the code is left unset.
                 for (int i = 0; i < MyApp.getCities().size(); i++) {
-                    City city = (City) MyApp.getCities().get(i);
+                    City city = MyApp.getCities().get(i);
                     if (currentLocation.getCity().contains(city.getAreaName())) {
                         currentLocation.setAreaCode(city.getAreaCode());
                         break;

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -145,7 +144,7 @@ public class LocationMapChooseFragment extends BaseFragment {
                     }
                 }
                 // The last field is passed as an empty string.
-                CurrLocation currLocaion = new CurrLocation(
+                CurrLocation currLocation = new CurrLocation(
                         selectedLatLng.latitude,
                         selectedLatLng.longitude,
                         address.getProvince(),
@@ -154,7 +153,7 @@ public class LocationMapChooseFragment extends BaseFragment {
                         address.getTownship(),
                         "");
                 Intent intent = new Intent();
-                intent.putExtra(EXTRA_CURR_LOCATION, (Parcelable) currLocaion);
+                intent.putExtra(EXTRA_CURR_LOCATION, currLocation);
                 // If there is no target fragment, nothing is delivered and this fragment stays on
                 // screen. Request code 0 is sent.
                 if (getTargetFragment() != null) {

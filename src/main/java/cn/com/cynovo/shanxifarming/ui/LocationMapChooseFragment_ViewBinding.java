@@ -22,8 +22,8 @@ import cn.com.cynovo.shanxifarming.R;
 public class LocationMapChooseFragment_ViewBinding implements Unbinder {
     public LocationMapChooseFragment target;
 
-    public View view2131361876;
-    public View view2131361984;
+    public View btnConfirmView;
+    public View ivBackView;
 
     @UiThread
     public LocationMapChooseFragment_ViewBinding(final LocationMapChooseFragment target, View source) {
@@ -39,7 +39,7 @@ public class LocationMapChooseFragment_ViewBinding implements Unbinder {
         // listener drops rapid repeat clicks.
         view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
         // The view is kept so that unbind can remove its click listener.
-        view2131361876 = view;
+        btnConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class LocationMapChooseFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view2131361984 = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class LocationMapChooseFragment_ViewBinding implements Unbinder {
         target.vCutout = null;
 
         // Listeners are cleared so the buttons no longer reach the fragment.
-        view2131361876.setOnClickListener(null);
-        view2131361876 = null;
-        view2131361984.setOnClickListener(null);
-        view2131361984 = null;
+        btnConfirmView.setOnClickListener(null);
+        btnConfirmView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

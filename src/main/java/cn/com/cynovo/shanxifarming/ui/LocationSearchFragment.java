@@ -67,8 +67,8 @@ public class LocationSearchFragment extends BaseFragment {
      * 初始化SearchView
      */
     private void initSearchView() {
-        Drawable mBackArrow = getResources().getDrawable(R.drawable.ic_action_navigation_arrow_back);
-        msv.setBackIcon(mBackArrow);
+        Drawable backArrow = getResources().getDrawable(R.drawable.ic_action_navigation_arrow_back);
+        msv.setBackIcon(backArrow);
         msv.setHintTextColor(getResources().getColor(R.color.gray_656565));
         msv.setTextColor(getResources().getColor(R.color.gray_656565));
         msv.setVoiceSearch(false);

@@ -19,10 +19,10 @@ public class MeteorScienceFragment_ViewBinding extends BaseWebFragment_ViewBindi
      */
     @Override
     public void unbind() {
-        final MeteorScienceFragment target = target3;
+        final MeteorScienceFragment target = this.target;
         if (target == null)
             throw new IllegalStateException("Bindings already cleared.");
-        target3 = null;
+        this.target = null;
         target.tvTitle = null;
         super.unbind();
     }
@@ -30,12 +30,12 @@ public class MeteorScienceFragment_ViewBinding extends BaseWebFragment_ViewBindi
      * This field is separate from the base binding's target. Each level tracks and clears its own
      * reference.
      */
-    public MeteorScienceFragment target3;
+    public MeteorScienceFragment target;
     @UiThread
     public MeteorScienceFragment_ViewBinding(final MeteorScienceFragment target, final View viewContainer) {
         // The base binding binds the shared web views first. This class then binds only the title.
         super(target, viewContainer);
-        this.target3 = target;
+        this.target = target;
         target.tvTitle = Utils.findRequiredViewAsType(viewContainer, R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 }

@@ -19,20 +19,20 @@ public class NewsFragment_ViewBinding extends BaseWebFragment_ViewBinding {
      */
     @Override
     public void unbind() {
-        final NewsFragment target = target4;
+        final NewsFragment target = this.target;
         if (target == null)
             throw new IllegalStateException("Bindings already cleared.");
-        target4 = null;
+        this.target = null;
         target.tvTitle = null;
         super.unbind();
     }
-    public NewsFragment target4;
+    public NewsFragment target;
     @UiThread
     public NewsFragment_ViewBinding(final NewsFragment target, final View viewContainer) {
         super(target, viewContainer);
-        // target4 is this class's own handle. The base binding keeps its own reference, which its
+        // target is this class's own handle. The base binding keeps its own reference, which its
         // own unbind clears.
-        this.target4 = target;
+        this.target = target;
         target.tvTitle = Utils.findRequiredViewAsType(viewContainer, R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 }

@@ -31,10 +31,6 @@ public class PhotoBrowseActivity extends BaseActivity implements View.OnClickLis
     public ViewPager viewPager;
     public PhotoPagerAdapter adapter;
 
-    public static ArrayList getPhotoList(PhotoBrowseActivity activity) {
-        return activity.photoList;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before content is added, so this runs ahead of
@@ -85,7 +81,7 @@ public class PhotoBrowseActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public int getCount() {
-            return getPhotoList(PhotoBrowseActivity.this).size();
+            return photoList.size();
         }
 
         @Override
@@ -99,15 +95,15 @@ public class PhotoBrowseActivity extends BaseActivity implements View.OnClickLis
         @NonNull
         public PhotoView instantiateItem(@NonNull ViewGroup container, int position) {
             PhotoView photoView = new PhotoView(container.getContext());
-            // -1 is MATCH_PARENT, so each photo fills the pager in both directions.
-            photoView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            // Each photo fills the pager in both directions.
+            photoView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             RequestOptions options = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     ;
 
             Glide.with(PhotoBrowseActivity.this)
-                    .load((String) getPhotoList(PhotoBrowseActivity.this).get(position))
+                    .load(photoList.get(position))
                     .apply(options)
                     .into(photoView);
 

@@ -114,14 +114,14 @@ public class ProductMeasureFragment extends BaseFragment {
     private void loadMeasureInfo(Crop crop) {
         Map<String, String> params = new HashMap<>();
 
-        int tenDaysOfMonth = Integer.parseInt(DateUtils.getDayOfMonth());
+        int dayOfMonth = Integer.parseInt(DateUtils.getDayOfMonth());
         int beginTenDay;
         int endTenDay;
         // Maps the day of month to a ten-day period: days 1–10 give 1, 11–20 give 2, and 21 to the
         // end give 3. For example, day 15 gives period 2.
-        if (tenDaysOfMonth <= 10) {
+        if (dayOfMonth <= 10) {
             beginTenDay = endTenDay = 1;
-        } else if (tenDaysOfMonth <= 20) {
+        } else if (dayOfMonth <= 20) {
             beginTenDay = 2;
             endTenDay = 2;
         } else {

@@ -118,7 +118,7 @@ public class QuestionCommitActivity extends BaseActivity {
     private List<ImageInfo> images = new ArrayList<>();
 
     private int compressedCount;//图片已压缩的数量,用来判断所有图片是否压缩完毕
-    LoadingDialogFragment loadingDialog2;
+    LoadingDialogFragment uploadDialog;
     private AMapLocationClient locationClient;
 
     // 日期时间选择器当前选中的值
@@ -272,14 +272,14 @@ public class QuestionCommitActivity extends BaseActivity {
     private void startUpload(){
         // Stored in a field because the upload and submit observers close it on success and on
         // failure alike.
-        loadingDialog2 = showLoading("正在上传中",false);
+        uploadDialog = showLoading("正在上传中",false);
         uploadImages(images);
     }
 
     private void submitQuestion(@NonNull List<ImageRepBean> beans){
-        String sofTukUid = PrefUtils.getString(this, "userId");
+        String userId = PrefUtils.getString(this, "userId");
         UploadQuestion uploadQuestion = new UploadQuestion();
-        uploadQuestion.setUsid(sofTukUid);
+        uploadQuestion.setUsid(userId);
         // Remark is always sent empty. Location and time are sent exactly as the text shown on
         // screen.
         uploadQuestion.setRemark("");
@@ -307,7 +307,7 @@ public class QuestionCommitActivity extends BaseActivity {
             public void onNext(UploadQuestionResp resp) {
                 // Status 0 counts as accepted. The response is posted on the bus so other screens
                 // can react, and this page then closes.
-                loadingDialog2.dismiss();
+                uploadDialog.dismiss();
                 if (resp != null && resp.status == 0) {
                     ToastUtil.show("上传成功,正在审核...");
                     RxBus.getDefault().post(resp);
@@ -324,7 +324,7 @@ public class QuestionCommitActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 CrashReport.postCatchedException(e);
-                loadingDialog2.dismiss();
+                uploadDialog.dismiss();
                 ToastUtil.show("上传失败");
             }
         });
@@ -341,7 +341,7 @@ public class QuestionCommitActivity extends BaseActivity {
             images.clear();
             images.addAll(photos);
             pivImage.setDatas(images, photoLoadListener);
-        }else if(requestCode == 100&&resultCode==100){
+        }else if(requestCode == 100&&resultCode==LocationSearchFragment.RESULT_CODE){
             String loc = data.getStringExtra("selectedLoc");
             tvLoc.setText(loc);
         }else if ((requestCode == 101
@@ -496,7 +496,7 @@ public class QuestionCommitActivity extends BaseActivity {
             CrashReport.postCatchedException(e);
             disposable.dispose();
             // The loading dialog was shown in startUpload, and every outcome has to close it.
-            loadingDialog2.dismiss();
+            uploadDialog.dismiss();
             ToastUtil.show("图片上传失败--"+e.getMessage());
         }
 
@@ -518,14 +518,14 @@ public class QuestionCommitActivity extends BaseActivity {
         View datetimepickerview = inflater.inflate(R.layout.datetimepicker_dialog_layout, null);
         dialog.setContentView(datetimepickerview);
         dialog.show();
-        final Button mButtonDialogDetimePickerOK = (Button) datetimepickerview.findViewById(R.id.btn_confirm);
-        final Button mButtonDialogDetimePickerCANCAL = (Button) datetimepickerview.findViewById(R.id.btn_cancel);
-        final TextView mTextViewDateTimepickerText = (TextView) datetimepickerview.findViewById(R.id.tv_showTime);
+        final Button btnConfirm = datetimepickerview.findViewById(R.id.btn_confirm);
+        final Button btnCancel = datetimepickerview.findViewById(R.id.btn_cancel);
+        final TextView tvShowTime = datetimepickerview.findViewById(R.id.tv_showTime);
 
 // 初始化日期选择器
-        final DatePicker datePickerDialog = (DatePicker) datetimepickerview.findViewById(R.id.dp_date);
+        final DatePicker datePicker = datetimepickerview.findViewById(R.id.dp_date);
         // 设置日期选择器最大值不能超过当前日期
-        datePickerDialog.setMaxDate(System.currentTimeMillis());
+        datePicker.setMaxDate(System.currentTimeMillis());
 
 // 获取当前的年月日时分
         final Calendar c = Calendar.getInstance();
@@ -537,10 +537,10 @@ public class QuestionCommitActivity extends BaseActivity {
         hour = c.get(Calendar.HOUR_OF_DAY);//得到当前小时
         minute = c.get(Calendar.MINUTE);//得到当前的分钟数
 
-        mTextViewDateTimepickerText.setText(year + "-" + month + "-" + dayOfMonth + " " + hour + ":" + (minute < 10 ? "0" + minute : String.valueOf(minute)) + ":" + "00");
+        tvShowTime.setText(year + "-" + month + "-" + dayOfMonth + " " + hour + ":" + (minute < 10 ? "0" + minute : String.valueOf(minute)) + ":" + "00");
 
 // 初始化日期监听事件
-        datePickerDialog.init(year, month - 1, dayOfMonth, (view, year1, monthOfYear, dayOfMonth) -> {
+        datePicker.init(year, month - 1, dayOfMonth, (view, year1, monthOfYear, dayOfMonth) -> {
             year = year1;
             month = monthOfYear + 1;
             // The lambda parameter shadows the field, so the field is reached through the outer
@@ -549,16 +549,16 @@ public class QuestionCommitActivity extends BaseActivity {
 
             // 更新日期
             String text = year + "-" + month + "-" + QuestionCommitActivity.this.dayOfMonth + " " + hour + ":" + (minute < 10 ? "0" + minute : String.valueOf(minute)) + ":00";
-            mTextViewDateTimepickerText.setText(text);
+            tvShowTime.setText(text);
 
         });
 
 //初始化时间监听事件
-        TimePicker timerPickerDialog = (TimePicker) datetimepickerview.findViewById(R.id.tp_time);
-        timerPickerDialog.setIs24HourView(true);
+        TimePicker timePicker = datetimepickerview.findViewById(R.id.tp_time);
+        timePicker.setIs24HourView(true);
         // The hour and minute fields are shared with the date listener, so each listener redraws
         // the text with the other's last chosen values.
-        timerPickerDialog.setOnTimeChangedListener((view, hourOfDay, minute) -> {
+        timePicker.setOnTimeChangedListener((view, hourOfDay, minute) -> {
             QuestionCommitActivity.this.hour = hourOfDay;
             QuestionCommitActivity.this.minute = minute;
 
@@ -573,13 +573,13 @@ public class QuestionCommitActivity extends BaseActivity {
             // 更新日期
             String text = year + "-" + month + "-" + QuestionCommitActivity.this.dayOfMonth +
                     " " + QuestionCommitActivity.this.hour + ":" + lastMinuteStr + ":00";
-            mTextViewDateTimepickerText.setText(text);
+            tvShowTime.setText(text);
 
         });
 
 // 确认按钮点击事件
-        mButtonDialogDetimePickerOK.setOnClickListener(v -> {
-            String showDateTime = mTextViewDateTimepickerText.getText().toString();
+        btnConfirm.setOnClickListener(v -> {
+            String showDateTime = tvShowTime.getText().toString();
             if (TextUtils.equals(showDateTime, "")) {
                 ToastUtil.show("请选择时间");
             } else {
@@ -591,7 +591,7 @@ public class QuestionCommitActivity extends BaseActivity {
         });
 
 // 取消按钮的点击事件
-        mButtonDialogDetimePickerCANCAL.setOnClickListener(view -> dialog.dismiss());
+        btnCancel.setOnClickListener(view -> dialog.dismiss());
 
     }
 }

@@ -72,7 +72,7 @@ public class RemindSettingFragment extends BaseFragment {
      * True when this screen opened on a first launch. Then confirm leads into MainActivity instead
      * of returning a result, and back neither saves nor finishes the activity.
      */
-    public boolean defaultsUsed;
+    public boolean firstTime;
 
     @Override
     public int getLayoutId() {
@@ -88,7 +88,7 @@ public class RemindSettingFragment extends BaseFragment {
             // The defaults are written before the read below, so on a first launch the JSON lookup
             // finds them and they are shown.
             saveDefaults();
-            defaultsUsed = true;
+            firstTime = true;
             vCutout.getLayoutParams().height = ScreenUtil.getStatusBarHeight();
         }
 
@@ -115,7 +115,7 @@ public class RemindSettingFragment extends BaseFragment {
 
         // Returning false leaves the back press to normal handling. Edits are saved on the way
         // out, except on a first launch.
-        if (!defaultsUsed) saveSettings();
+        if (!firstTime) saveSettings();
 
         return false;
     }
@@ -126,12 +126,12 @@ public class RemindSettingFragment extends BaseFragment {
     })
     public void onViewClicked(View v) {
 
-        boolean b;
+        boolean enabled;
 
         switch (v.getId()) {
             case R.id.iv_back:
 
-                if (defaultsUsed) {
+                if (firstTime) {
                     getFragmentManager().popBackStack();
                 } else {
                     saveSettings();
@@ -142,7 +142,7 @@ public class RemindSettingFragment extends BaseFragment {
             case R.id.btn_confirm:
                 saveSettings();
 
-                if (defaultsUsed) {
+                if (firstTime) {
                     Intent intent = new Intent(context, MainActivity.class);
                     startActivity(intent);
                 } else {
@@ -156,25 +156,25 @@ public class RemindSettingFragment extends BaseFragment {
             case R.id.iv_switch_temp:
                 // Each switch flips the flag in memory and redraws. The flag reaches preferences
                 // only when saveSettings runs.
-                b = !setting.isEnableTempRemind();
-                setting.setEnableTempRemind(b);
-                updateSwitch(b, v, tvSwitchTemp);
+                enabled = !setting.isEnableTempRemind();
+                setting.setEnableTempRemind(enabled);
+                updateSwitch(enabled, v, tvSwitchTemp);
                 break;
             case R.id.iv_switch_rain:
 
-                b = !setting.isEnableRainRemind();
-                setting.setEnableRainRemind(b);
-                updateSwitch(b, v, tvSwitchRain);
+                enabled = !setting.isEnableRainRemind();
+                setting.setEnableRainRemind(enabled);
+                updateSwitch(enabled, v, tvSwitchRain);
                 break;
             case R.id.iv_switch_humidity:
-                b = !setting.isEnableHumidityRemind();
-                setting.setEnableHumidityRemind(b);
-                updateSwitch(b, v, tvSwitchHumidity);
+                enabled = !setting.isEnableHumidityRemind();
+                setting.setEnableHumidityRemind(enabled);
+                updateSwitch(enabled, v, tvSwitchHumidity);
                 break;
             case R.id.iv_switch_wind:
-                b = !setting.isEnableWindRemind();
-                setting.setEnableWindRemind(b);
-                updateSwitch(b, v, tvSwitchWind);
+                enabled = !setting.isEnableWindRemind();
+                setting.setEnableWindRemind(enabled);
+                updateSwitch(enabled, v, tvSwitchWind);
                 break;
         }
     }
@@ -188,9 +188,9 @@ public class RemindSettingFragment extends BaseFragment {
     /**
      * Draws one switch as on or off: its background image, its label text and the label colour.
      */
-    private void updateSwitch(boolean b, View iv, TextView tv) {
+    private void updateSwitch(boolean enabled, View iv, TextView tv) {
 
-        if (b) {
+        if (enabled) {
             iv.setBackgroundResource(R.drawable.icon_switch_open);
             tv.setText("已开启");
             tv.setTextColor(Color.parseColor("#42B78D"));

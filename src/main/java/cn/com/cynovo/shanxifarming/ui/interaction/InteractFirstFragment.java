@@ -52,15 +52,15 @@ public class InteractFirstFragment extends BaseFragment {
         srlRefresh.setOnRefreshListener(InteractFirstFragment.this::loadArticles);
         adapter = new ProductArticleAdapter(R.layout.item_product_science, articles);
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            Bundle bundle1 = new Bundle();
+            Bundle args = new Bundle();
             // position indexes articles directly, which holds because the adapter and this
             // fragment share one list.
-            bundle1.putInt("articleId", articles.get(position).getId());
+            args.putInt("articleId", articles.get(position).getId());
             Intent intent = new Intent(context, ContainerActivity.class);
             // ContainerActivity gets the fragment's class name under "fragment" and its arguments
             // under "bundle".
             intent.putExtra("fragment", ArticleFragment.class.getCanonicalName());
-            intent.putExtra("bundle", bundle1);
+            intent.putExtra("bundle", args);
             startActivity(intent);
         });
         rv.setAdapter(adapter);

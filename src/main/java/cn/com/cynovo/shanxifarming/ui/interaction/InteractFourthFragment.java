@@ -188,7 +188,7 @@ public class InteractFourthFragment extends BaseFragment {
             commentInput.requestFocus();
 
             Button confirm = inputView.findViewById(R.id.btn_confirm);
-            RelativeLayout linearLayout = inputView.findViewById(R.id.rl_input_container);
+            RelativeLayout rlInputContainer = inputView.findViewById(R.id.rl_input_container);
             // Delayed by 100 ms so the request runs after showAtLocation below has attached the
             // popup's window.
             commentInput.postDelayed(new Runnable() {
@@ -248,7 +248,7 @@ public class InteractFourthFragment extends BaseFragment {
             });
 
             // Tapping the input container outside the edit box closes the popup.
-            linearLayout.setOnClickListener(new View.OnClickListener() {
+            rlInputContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     inputMethodManager.hideSoftInputFromWindow(commentInput.getWindowToken(),

@@ -60,14 +60,14 @@ public class InteractSecondFragment extends BaseFragment {
 
         adapter = new MeteorScienceAdapter(R.layout.item_metero_science, items);
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            Bundle bundle1 = new Bundle();
+            Bundle args = new Bundle();
             // The item's getURLLINKS() value is passed as the "url" argument. The index is valid
             // because the adapter shares items.
-            bundle1.putString("url", items.get(position).getURLLINKS());
+            args.putString("url", items.get(position).getURLLINKS());
             // The clicked view's context both builds and starts the Intent.
             Intent intent = new Intent(view.getContext(), ContainerActivity.class);
             intent.putExtra("fragment", MeteorScienceFragment.class.getCanonicalName());
-            intent.putExtra("bundle", bundle1);
+            intent.putExtra("bundle", args);
             view.getContext().startActivity(intent);
         });
         rv.setAdapter(adapter);
