@@ -307,11 +307,11 @@ public class WeatherText {
             // Worked values: 40° gives 51.25 / 22.5 = 2.28, sector 2, "东北风". 300° gives 311.25 /
             // 22.5 = 13.83, sector 13, which keeps "西北风". 350° gives 361.25, which is forced to 0,
             // "北风". NaN also fails "< 360" and becomes sector 0.
-            Double order = bearing < 360 ? Math.floor(bearing / 22.5) : 0.0;
+            double order = bearing < 360 ? Math.floor(bearing / 22.5) : 0.0;
 
             // Bearings below 360 yield sectors 0 through 15 only. Each diagonal direction takes
             // three 22.5° slices (67.5°), and each cardinal direction takes one.
-            switch (order.intValue()) {
+            switch ((int) order) {
                 case 0:
                     description = "北风";
                     break;

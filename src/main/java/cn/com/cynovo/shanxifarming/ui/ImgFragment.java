@@ -137,7 +137,7 @@ public class ImgFragment extends BaseFragment {
                     ArrayList<String> imgLists = new ArrayList<>(urls);
                     Intent intent = new Intent(context, PhotoBrowseActivity.class);
                     intent.putStringArrayListExtra("photoList", imgLists);
-                    intent.putExtra("photoPos", ((Integer) view.getTag(R.id.pv)).intValue());
+                    intent.putExtra("photoPos", (int) view.getTag(R.id.pv));
                     startActivity(intent);
                 }
             });
