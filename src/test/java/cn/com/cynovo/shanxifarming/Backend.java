@@ -11,7 +11,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -24,7 +23,7 @@ import java.util.function.BooleanSupplier;
  * and keeps the request lines it logs.
  */
 public final class Backend {
-    private static final int[] PORTS = {50002, 50003, 10002, 10003};
+    private static final int NEWS_PORT = 50002;
     private static Process process;
     private static final List<String> log = new ArrayList<>();
     /** Errors of the app's Rx chains that nothing handled since start (on a device each ends the process). */
@@ -58,14 +57,14 @@ public final class Backend {
         });
         reader.setDaemon(true);
         reader.start();
-        for (int port : PORTS) {
-            long end = System.currentTimeMillis() + 10000;
-            while (!accepts(port) || !started.isAlive()) {
-                if (!started.isAlive() || System.currentTimeMillis() > end) {
-                    throw new IllegalStateException("backend not listening on " + port + ": " + log);
-                }
-                Thread.sleep(50);
+        // The stand-in says when it listens. A connection tried before that could be given the very
+        // port it asks for as its own (the app's ports lie in the ephemeral range) and keep it from the stand-in.
+        long end = System.currentTimeMillis() + 10000;
+        while (count("backend stand-in on") == 0) {
+            if (!started.isAlive() || System.currentTimeMillis() > end) {
+                throw new IllegalStateException("backend not listening: " + log);
             }
+            Thread.sleep(50);
         }
     }
 
@@ -90,7 +89,7 @@ public final class Backend {
             // its log, so is every request answered before it.
             String mark = "/logged/" + System.nanoTime();
             try {
-                new URL("http://127.0.0.1:" + PORTS[0] + mark).openConnection().getInputStream();
+                new URL("http://127.0.0.1:" + NEWS_PORT + mark).openConnection().getInputStream();
             } catch (Exception notFound) {
             }
             long end = System.currentTimeMillis() + 10000;
@@ -133,13 +132,5 @@ public final class Backend {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
-    }
-
-    private static boolean accepts(int port) {
-        try (Socket ignored = new Socket("127.0.0.1", port)) {
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
     }
 }
