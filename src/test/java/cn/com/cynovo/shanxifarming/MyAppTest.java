@@ -23,8 +23,8 @@ public class MyAppTest {
     }
 
     @AfterClass
-    public static void restartServer() throws Exception {
-        Backend.start();
+    public static void stopServer() throws Exception {
+        Backend.stop();
     }
 
     private static boolean reported(MyApp app) {
