@@ -126,10 +126,16 @@ public class FirstRunTest {
         idle();
     }
 
+    /** The latest privacy dialog (a home screen that the test before opened may still show its reminder). */
+    private static Dialog privacy() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tv_agree) != null)
+                .reduce((earlier, later) -> later).get();
+    }
+
     /** A first start with the privacy terms agreed. */
     private static LaunchActivity agreed() {
         LaunchActivity a = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        privacy().findViewById(R.id.tv_agree).performClick();
         return a;
     }
 
@@ -185,11 +191,11 @@ public class FirstRunTest {
     @Test
     public void privacyTermsThenLocationAndStoragePermissionsThenTheLoad() throws Exception {
         LaunchActivity refused = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_disagree).performClick();
+        privacy().findViewById(R.id.tv_disagree).performClick();
         assertTrue(refused.isFinishing());
 
         LaunchActivity a = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = privacy();
         assertEquals("file:///android_asset/privacy.htm", shadowOf((WebView) dialog.findViewById(R.id.wv)).getLastLoadedUrl());
         dialog.findViewById(R.id.tv_agree).performClick();
         assertTrue(PrefUtils.getBoolean(app, "hasAgreePrivacy", false));
